@@ -1,0 +1,66 @@
+package com.renteto.parents.x.ui.homepage.adapter;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+
+import com.renteto.parents.api.response.SearchRegionResponse;
+import com.renteto.parents.common.adapter.BaseListAdapter;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.adapter.viewholder.RegionVH;
+import com.renteto.parents.x.utils.Constants;
+
+import java.util.List;
+
+/**
+ * Region list without an extra row, so positions map straight to list indexes.
+ */
+public class RegionAdapter extends BaseListAdapter {
+    /**
+     * This is a row position, and 0 selects the first region.
+     */
+    private int selectedIndex = 0;
+
+    public RegionAdapter(List list) {
+        super(list);
+    }
+
+    protected RegionVH createViewHolder(LayoutInflater inflater, int position) {
+        return new RegionVH(inflater.inflate(R.layout.widget_level0_category, null));
+    }
+
+    @Override
+    protected BaseViewHolder2 onCreateViewHolder(LayoutInflater inflater, int type) {
+        return createViewHolder(inflater, type);
+    }
+
+    @Override
+    protected void onBindViewHolder(BaseViewHolder2 holder, int position) {
+        bindRegion((RegionVH) holder, position);
+    }
+
+    @Override
+    public int getCount() {
+        return super.getCount();
+    }
+
+    protected void bindRegion(final RegionVH regionVh, final int position) {
+        // The selected row has a disabled name on white. Both branches set the background so a
+        // recycled row is always reset.
+        regionVh.regionName.setEnabled(position != selectedIndex);
+        if (position == selectedIndex) {
+            regionVh.container.setBackgroundColor(Color.WHITE);
+        } else {
+            regionVh.container.setBackgroundColor(Constants.backgroundColor);
+        }
+        regionVh.bindRegion((SearchRegionResponse.Result.Region) getItem(position), position);
+    }
+
+    /**
+     * Every row is redrawn because the old and new selected rows both change.
+     */
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        notifyDataSetChanged();
+    }
+}

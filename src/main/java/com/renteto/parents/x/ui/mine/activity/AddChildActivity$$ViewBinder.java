@@ -1,0 +1,129 @@
+package com.renteto.parents.x.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.renteto.parents.x.R;
+
+/**
+ * Binds each view field and routes the clicks of every container and the add button to onClick.
+ * All lookups are required, so a layout missing any of these ids fails when binding.
+ */
+public class AddChildActivity$$ViewBinder<T extends com.renteto.parents.x.ui.mine.activity.AddChildActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // The field or method string names the binding in the error raised for a missing or mistyped
+    // view.
+    view = finder.findRequiredView(source, R.id.childHead, "field 'childHead'");
+    target.childHead = finder.castView(view, R.id.childHead, "field 'childHead'");
+    view = finder.findRequiredView(source, R.id.childName, "field 'childName'");
+    target.childName = finder.castView(view, R.id.childName, "field 'childName'");
+    view = finder.findRequiredView(source, R.id.childSex, "field 'childSex'");
+    target.childSex = finder.castView(view, R.id.childSex, "field 'childSex'");
+    view = finder.findRequiredView(source, R.id.personBirthday, "field 'personBirthday'");
+    target.personBirthday = finder.castView(view, R.id.personBirthday, "field 'personBirthday'");
+    view = finder.findRequiredView(source, R.id.childRelation, "field 'childRelation'");
+    target.childRelation = finder.castView(view, R.id.childRelation, "field 'childRelation'");
+    view = finder.findRequiredView(source, R.id.childSchool, "field 'childSchool'");
+    target.childSchool = finder.castView(view, R.id.childSchool, "field 'childSchool'");
+    view = finder.findRequiredView(source, R.id.childGrade, "field 'childGrade'");
+    target.childGrade = finder.castView(view, R.id.childGrade, "field 'childGrade'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
+    target.phone = finder.castView(view, R.id.phone, "field 'phone'");
+    view = finder.findRequiredView(source, R.id.guardian, "field 'guardian'");
+    target.guardian = finder.castView(view, R.id.guardian, "field 'guardian'");
+    view = finder.findRequiredView(source, R.id.childHeadContainer, "method 'onClick'");
+    // Debouncing ignores a click that arrives before the previous one was handled, so a fast
+    // double tap reaches onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.childNameContainer, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.childSexContainer, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.childBirthdayContainer, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.childRelationContainer, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.childSchoolContainer, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.childGradeContainer, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.phoneContainer, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // The add button is debounced like the rest, so a quick double tap sends a single addChild
+    // request.
+    view = finder.findRequiredView(source, R.id.addChild, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.guardianContainer, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared; the click listeners stay set on the views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.childHead = null;
+    target.childName = null;
+    target.childSex = null;
+    target.personBirthday = null;
+    target.childRelation = null;
+    target.childSchool = null;
+    target.childGrade = null;
+    target.phone = null;
+    target.guardian = null;
+  }
+}

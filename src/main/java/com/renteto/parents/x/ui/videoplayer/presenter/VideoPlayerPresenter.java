@@ -1,0 +1,9 @@
+package com.renteto.parents.x.ui.videoplayer.presenter;
+
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter. The activity creates it in newPresenter.
+ */
+public class VideoPlayerPresenter extends BasePresenter<Object> {
+}

@@ -1,0 +1,10 @@
+package com.renteto.parents.x.utils;
+
+import android.support.v4.content.FileProvider;
+
+/**
+ * Empty FileProvider subclass. A distinct class name lets it be declared as its own provider entry
+ * in the manifest, alongside other FileProviders.
+ */
+public class RongCloudProvider extends FileProvider {
+}
