@@ -203,7 +203,7 @@ public class FormParamMapper {
         if (ApiContext.debug) {
             Log.d("Api.ParamsFactory", "Params map " + parameters);
         }
-        LogUtils.Timing.logger.log("Api.ParamsFactory", "parseJsonToMap cost %sms", (System.currentTimeMillis() - start));
+        LogUtils.logger.log("Api.ParamsFactory", "parseJsonToMap cost %sms", (System.currentTimeMillis() - start));
         return parameters;
     }
 

@@ -2,7 +2,7 @@ package com.renteto.parents.api.dao;
 
 import android.content.Context;
 
-import com.renteto.parents.common.util.LogUtils;
+import com.renteto.parents.common.utils.LogUtils;
 
 public class DaoSessionHelper {
 
@@ -29,7 +29,7 @@ public class DaoSessionHelper {
         DB_NAME = context.getPackageName() + ".db";
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
-        LogUtils.Logger.INSTANCE.log(TAG, "GreenDao init cost %sms", System.currentTimeMillis() - ts);
+        LogUtils.logger.log(TAG, "GreenDao init cost %sms", System.currentTimeMillis() - ts);
     }
     /**
      * 获取DaoSession

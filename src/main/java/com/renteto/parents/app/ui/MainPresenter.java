@@ -25,7 +25,7 @@ import com.renteto.parents.api.response.SignatureConfigResponse;
 import com.renteto.parents.api.response.StatisticsResponse;
 import com.renteto.parents.api.response.UpdateStatisticsResponse;
 import com.renteto.parents.common.bus.RxBus;
-import com.renteto.parents.common.utils.DateUtils;
+import com.renteto.parents.x.utils.DateUtils;
 import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.appconfig.AppConfig;
 import com.renteto.parents.x.event.bus.LoginStateEvent;
@@ -34,9 +34,9 @@ import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.x.utils.DeviceUtils;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.storage.CityManager;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.x.wrapper.manager.CityManager;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -409,7 +409,7 @@ public class MainPresenter extends BasePresenter<MainView> {
              */
             @Override
             public void onSuccess(String userid) {
-                LogUtils.logger.console.log("RongConnect", "融云连接成功");
+                LogUtils.logger.log("RongConnect", "融云连接成功");
                 // Falls back to a fixed logo when the session has no avatar.
                 RongIM.getInstance().setCurrentUserInfo(new UserInfo(userid, userName, TextUtils.isEmpty(UserSession.getAvatar()) ? Uri.parse("http://files.example/imlogo.png"):Uri.parse(UserSession.getAvatar())));
             }

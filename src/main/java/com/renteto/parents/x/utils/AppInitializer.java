@@ -107,7 +107,7 @@ public class AppInitializer {
         //融云初始化
         initRongIm(context);
 
-        LogUtils.logger.printer.log("Initialize","Initialize cost %sms",System.currentTimeMillis()-startTime);
+        LogUtils.logger.log("Initialize","Initialize cost %sms",System.currentTimeMillis()-startTime);
     }
 
     /**
@@ -172,7 +172,7 @@ public class AppInitializer {
             buglyStrategy.setAppChannel(cnannel);
             initScreenMetrics(context);
             Fresco.initialize(context);
-            LogUtils.logger.printer.log("Initialize","Channel: %s",buglyStrategy.getAppChannel());
+            LogUtils.logger.log("Initialize","Channel: %s",buglyStrategy.getAppChannel());
             Beta.autoCheckUpgrade = false;//页面不自动检查升级
             Bugly.init(context, AppConfig.getAppCode(), false, buglyStrategy);
 
@@ -180,7 +180,7 @@ public class AppInitializer {
             MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(context,AppConfig.getPushAppKey(),
                     cnannel,
                     MobclickAgent.EScenarioType.E_UM_NORMAL));
-            LogUtils.logger.printer.log("Initialize","Lazy initialize cost %sms",System.currentTimeMillis()-startTime);
+            LogUtils.logger.log("Initialize","Lazy initialize cost %sms",System.currentTimeMillis()-startTime);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Environment;
 
 import com.renteto.parents.api.ApiConfig;
-import com.renteto.parents.common.utils.log.LogUtils;
+import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.appconfig.AppConfig;
 import com.renteto.parents.x.wrapper.ParentApplication;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renteto.parents.common.adapter.BaseListAdapter;
-import com.renteto.parents.common.adapter.BaseViewHolder;
+import com.renteto.parents.common.ui.adapter.BaseViewHolder;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.utils.AppConstants;

@@ -7,7 +7,7 @@ import com.renteto.parents.api.dao.Category;
 import com.renteto.parents.api.dao.CategoryDao;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.response.CategoryResponse;
-import com.renteto.parents.common.util.ContextHolder;
+import com.renteto.parents.common.utils.ContextHolder;
 import com.google.gson.Gson;
 
 import java.io.BufferedWriter;

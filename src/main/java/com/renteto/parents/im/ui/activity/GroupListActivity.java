@@ -17,7 +17,7 @@ import com.renteto.parents.im.ui.adapter.listener.ItemClickListener;
 import com.renteto.parents.im.ui.presenter.GroupListPresenter;
 import com.renteto.parents.im.ui.view.GroupListView;
 import com.renteto.parents.x.CurrentUser;
-import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import io.rong.imkit.RongIM;

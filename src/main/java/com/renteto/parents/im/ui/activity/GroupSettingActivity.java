@@ -33,7 +33,7 @@ import com.renteto.parents.im.utils.ConversationSettings;
 import com.renteto.parents.im.widget.GroupMemberSettingPop;
 import com.renteto.parents.im.widget.SwitchButton;
 import com.renteto.parents.x.CurrentUser;
-import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.widget.ConfirmDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;

@@ -20,7 +20,7 @@ import com.renteto.parents.im.ui.adapter.listener.ItemClickListener;
 import com.renteto.parents.im.ui.presenter.OrganizationPresenter;
 import com.renteto.parents.im.ui.view.OrganizationView;
 import com.renteto.parents.im.utils.CardManager;
-import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.widget.ConfirmDialog;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 

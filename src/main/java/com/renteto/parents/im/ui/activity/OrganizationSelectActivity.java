@@ -19,7 +19,7 @@ import com.renteto.parents.im.ui.adapter.listener.ItemClickListener;
 import com.renteto.parents.im.ui.presenter.OrganizationSelectPresenter;
 import com.renteto.parents.im.ui.view.OrganizationSelectView;
 import com.renteto.parents.im.utils.CardManager;
-import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import java.util.ArrayList;

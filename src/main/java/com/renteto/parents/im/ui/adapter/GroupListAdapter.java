@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.im.R;
 import com.renteto.parents.im.widget.SelectableRoundedImageView;
-import com.renteto.parents.x.ParentApplication;
+import com.renteto.parents.x.wrapper.ParentApplication;
 import com.bumptech.glide.g_2;
 
 /**

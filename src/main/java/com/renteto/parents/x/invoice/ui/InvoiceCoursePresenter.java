@@ -5,8 +5,8 @@ import com.renteto.parents.x.invoice.ui.api.InvoiceCourseFilterParams;
 import com.renteto.parents.x.invoice.ui.api.InvoiceCourseFilterResponse;
 import com.renteto.parents.x.invoice.ui.api.InvoiceCoursesParams;
 import com.renteto.parents.x.invoice.ui.api.InvoiceCoursesResponse;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import rx.Subscription;
 

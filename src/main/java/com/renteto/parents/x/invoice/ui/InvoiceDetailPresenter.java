@@ -1,13 +1,13 @@
 package com.renteto.parents.x.invoice.ui;
 
-import com.renteto.parents.common.rxbus.RxBus;
+import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.x.invoice.ui.api.InvoiceDetailParams;
 import com.renteto.parents.x.invoice.ui.api.InvoiceDetailResponse;
 import com.renteto.parents.x.invoice.ui.api.VerifyInvoiceParams;
 import com.renteto.parents.x.invoice.ui.api.VerifyInvoiceValidResponse;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import rx.Subscription;
 import rx.functions.Action1;

@@ -2,8 +2,8 @@ package com.renteto.parents.x.invoice.ui;
 
 import com.renteto.parents.x.invoice.ui.api.VerifyInvoiceParams;
 import com.renteto.parents.x.invoice.ui.api.VerifyInvoiceValidResponse;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import rx.Subscription;
 

@@ -1,6 +1,6 @@
 package com.renteto.parents.x.invoice.ui;
 
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * An empty presenter for InvoiceView. All of its behaviour comes from BasePresenter.

@@ -5,8 +5,8 @@ import com.renteto.parents.x.invoice.ui.api.InvoiceParams;
 import com.renteto.parents.x.invoice.ui.api.InvoiceResponse;
 import com.renteto.parents.x.invoice.ui.api.LastInvoicedInformationParams;
 import com.renteto.parents.x.invoice.ui.api.LastInvoicedInformationResponse;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import java.util.ArrayList;
 

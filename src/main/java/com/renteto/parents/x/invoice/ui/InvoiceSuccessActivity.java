@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
 import com.renteto.parents.x.wrapper.util.ResourceUtils;
 
@@ -89,7 +89,7 @@ public class InvoiceSuccessActivity extends BaseMvpActivity implements BaseView 
         String packageName = getPackageName();
         // The main screen is named by a string, so the compiler will not catch a move or rename of
         // that class.
-        ComponentName componentName = new ComponentName(packageName, "com.renteto.parents.x.ui.MainActivity");
+        ComponentName componentName = new ComponentName(packageName, "com.renteto.parents.app.ui.MainActivity");
         Intent intent = new Intent();
         intent.setComponent(componentName);
         startActivity(intent);

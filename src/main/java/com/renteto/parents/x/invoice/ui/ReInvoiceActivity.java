@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renteto.parents.common.framework.MvpPresenter;
-import com.renteto.parents.common.util.TimeUtils;
+import com.renteto.parents.common.utils.TimeUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.invoice.ui.api.InvoiceCoursesResponse;
 import com.renteto.parents.x.invoice.ui.api.InvoiceDetailResponse;

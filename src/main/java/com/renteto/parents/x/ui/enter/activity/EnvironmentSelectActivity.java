@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.event.login.LoginEvent;
+import com.renteto.parents.x.bus.events.LoginEvent;
 import com.renteto.parents.x.ui.enter.login.ObjectPresenter;
 import com.renteto.parents.x.utils.AppInitializer;
 import com.renteto.parents.x.wrapper.manager.CityManager;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import butterknife.Bind;
 
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.navigation.ActivityNavigator;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.enter.login.CodeLoginPresenter;
 import com.renteto.parents.x.ui.enter.view.CodeLoginView;

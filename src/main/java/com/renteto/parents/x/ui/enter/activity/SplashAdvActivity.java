@@ -26,7 +26,7 @@ import com.renteto.parents.x.ui.homepage.activity.AdvertWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.city.CityManager;
+import com.renteto.parents.x.wrapper.manager.CityManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;

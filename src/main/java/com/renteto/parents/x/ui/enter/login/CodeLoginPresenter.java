@@ -8,7 +8,7 @@ import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.params.VerificationCodeParams;
 import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.api.response.VerificationCodeResponse;
-import com.renteto.parents.common.rx.RxBus;
+import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.x.R;
@@ -17,8 +17,8 @@ import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.enter.view.CodeLoginView;
 import com.renteto.parents.x.utils.PushAliasUtils;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.net.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import rx.functions.Action1;
 

@@ -11,8 +11,8 @@ import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.enter.view.ForgotPasswordView;
 import com.renteto.parents.x.utils.PasswordValidator;
-import com.renteto.parents.x.wrapper.net.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
 

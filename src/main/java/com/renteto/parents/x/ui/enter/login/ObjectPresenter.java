@@ -1,6 +1,6 @@
 package com.renteto.parents.x.ui.enter.login;
 
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 public class ObjectPresenter extends BasePresenter<Object> {
 }

@@ -1,7 +1,7 @@
 package com.renteto.parents.x.ui.enter.login;
 
 import com.renteto.parents.x.ui.enter.view.RegisterView;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 public class PlaceholderPresenter extends BasePresenter<RegisterView> {
 }

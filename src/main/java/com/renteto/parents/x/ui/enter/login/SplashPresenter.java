@@ -16,7 +16,7 @@ import com.renteto.parents.x.ui.enter.view.SplashView;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.manager.CityManager;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import java.util.List;
 

@@ -40,7 +40,7 @@ import com.renteto.parents.x.ui.mine.presenter.GoodsPresenter;
 import com.renteto.parents.x.ui.mine.view.CourseSearchView;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.utils.CategoryHelper;
-import com.renteto.parents.x.wrapper.city.CityManager;
+import com.renteto.parents.x.wrapper.manager.CityManager;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -399,7 +399,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
             categoryPopup = new CategoryFilterPopup(this, categories, new OnCategorySelectedListener() {
                 @Override
                 public void onCategorySelected(Category category) {
-                    LogUtils.Logger.INSTANCE.log("CourseSearchListActivity", category == null ? getString(R.string.text_all_level0_categories) : category.getName());
+                    LogUtils.logger.log("CourseSearchListActivity", category == null ? getString(R.string.text_all_level0_categories) : category.getName());
                     categoryFilter.setText(category == null ? getString(R.string.text_all_categories) : category.getName());
                     selectedCategory = category;
                     // The courses reload before dismiss. Dismissing then clears the highlight and

@@ -22,10 +22,10 @@ import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.api.response.GoodsTeacherListResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.ActivityNavigator;
-import com.renteto.parents.common.util.DateUtils;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.x.utils.DateUtils;
 import com.renteto.parents.common.util.IntentParams;
-import com.renteto.parents.common.util.LogUtils;
+import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.category.listener.CategorySelectListener;
 import com.renteto.parents.x.ui.category.popup.CategoryFilterPopup;
@@ -49,7 +49,7 @@ import com.renteto.parents.x.utils.pinyin.TeacherLetterComparator;
 import com.renteto.parents.x.widget.ConfirmDialog;
 import com.renteto.parents.x.widget.XCDropDownListView;
 import com.renteto.parents.x.widget.XEditText;
-import com.renteto.parents.x.wrapper.city.CityManager;
+import com.renteto.parents.x.wrapper.manager.CityManager;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.listener.OnDismissListener;
@@ -789,7 +789,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
             categoryPopup = new CategoryFilterPopup(this, categoryResult, new CategorySelectListener() {
                 @Override
                 public void onCategorySelected(Category category) {
-                    LogUtils.logger.debug.log("SearchListActivity",
+                    LogUtils.logger.log("SearchListActivity",
                             category == null ? getString(R.string.text_all_level0_categories) : category.getName());
                     categoryFilter.setText(category == null ? getString(R.string.text_all_categories) : category.getName());
                     //更新当前选择分类，重新搜索

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Bind;
 
-import com.renteto.parents.api.error.ApiException;
+import com.renteto.parents.api.exception.ApiException;
 import com.renteto.parents.api.event.KickEvent;
 import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.common.framework.BasePresenter;

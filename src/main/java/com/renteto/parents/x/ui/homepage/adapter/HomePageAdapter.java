@@ -14,11 +14,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.renteto.parents.common.util.DisplayUtils;
-import com.renteto.parents.x.ParentApplication;
+import com.renteto.parents.common.utils.DisplayUtils;
+import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.api.helper.navigation.NavigationHelper;
-import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.app.ui.MainActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.ui.homepage.fragment.NewHomePageFragment;
 import com.renteto.parents.x.ui.timetable.listener.HomeActionListener;

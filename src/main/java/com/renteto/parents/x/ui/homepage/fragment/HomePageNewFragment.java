@@ -87,7 +87,7 @@ import com.renteto.parents.x.widget.banner.listener.OnBannerClickListener;
 import com.renteto.parents.x.widget.pulltorefresh.RefreshHeaderView;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.location.CityManager;
+import com.renteto.parents.x.wrapper.manager.CityManager;
 import com.renteto.parents.x.wrapper.location.LocationHelper;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
 import com.jakewharton.rxbinding.c.a_2;
@@ -314,7 +314,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
                     long timeStamp1 = System.currentTimeMillis();
                     CategoryDao categoryDao = DaoSessionHelper.getDaoSession().getCategoryDao();
                     String categoryName = categoriesAdapter.getCategory(position).name;
-                    LogUtils.Logger.DEFAULT.debug("HomePageFragment", categoryName);
+                    LogUtils.logger.debug("HomePageFragment", categoryName);
                     List<Category> categorys = categoryDao.queryBuilder()
                             .a(
                                     categoryDao.queryBuilder().a(
@@ -704,7 +704,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
         public void onReceiveLocation(BDLocation location) {
             // Null fixes are skipped, so the last stored location stays in place.
             if (null != location) {
-                LogUtils.Logger.DEFAULT.debug("HomePageFragment", "name:%s,code:%s,lng:%s,lat:%s", location.getCity(), location.getCityCode(), location.getLongitude(), location.getLatitude());
+                LogUtils.logger.debug("HomePageFragment", "name:%s,code:%s,lng:%s,lat:%s", location.getCity(), location.getCityCode(), location.getLongitude(), location.getLatitude());
                 CityManager.setLocation(location.getLongitude(), location.getLatitude());
             }
         }

@@ -25,7 +25,7 @@ import com.renteto.parents.common.utils.Navigator;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.base.upgrade.BaseFragment;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.x.ui.homepage.adapter.HomePageAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.HomePagePresenter;

@@ -1,7 +1,7 @@
 package com.renteto.parents.x.ui.homepage.presenter;
 
 import com.renteto.parents.x.ui.homepage.view.LiveStreamView;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * Has no behaviour of its own; everything comes from BasePresenter.

@@ -17,16 +17,16 @@ import com.renteto.parents.api.response.HomePageImgResponse;
 import com.renteto.parents.api.response.HomeTestReportResponse;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.bus.RxBus;
-import com.renteto.parents.common.log.LogUtils;
+import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.x.bus.event.HomeStatusEvent;
 import com.renteto.parents.x.bus.event.ReloadCategoriesEvent;
 import com.renteto.parents.x.ui.homepage.view.HomePageView;
 import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.rx.EventSubscriber;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.storage.CityManager;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.x.wrapper.manager.CityManager;
+import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.widget.activedialog.bean.AdInfo;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                         AdInfo adInfo = new AdInfo();
                         ActiveDialogDao mActiveDialogDao = DaoSessionHelper.getDaoSession().getActiveDialogDao();
                         String adId = object.result.data.id;
-                        LogUtils.Logger.INSTANCE.debug(TAG, adId);
+                        LogUtils.logger.debug(TAG, adId);
                         List<ActiveDialog> dialogDaoAll = mActiveDialogDao
                                 .queryBuilder()
                                 .a(ActiveDialogDao.Properties.Id.a(adId))
@@ -365,7 +365,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
 
         if (!categoriesLoaded) {
             pendingCategoryLoads += 1;
-            LogUtils.Logger.INSTANCE.debug("HomePagePresenter", "Categories reloading...");
+            LogUtils.logger.debug("HomePagePresenter", "Categories reloading...");
         }
         if (0 == pendingCategoryLoads) {
             getView().dismissLoading();

@@ -4,8 +4,8 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.LookCoursePlanParams;
 import com.renteto.parents.api.response.LookCoursePlanResponse;
 import com.renteto.parents.x.ui.homepage.view.LookCoursePlanView;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import rx.Subscription;
 

@@ -6,8 +6,8 @@ import com.renteto.parents.api.params.OnLineLiveStreamParams;
 import com.renteto.parents.api.response.OnLineLiveStreamResponse;
 import com.renteto.parents.x.ui.homepage.view.OnLineLiveStreamView;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import rx.Subscription;
 

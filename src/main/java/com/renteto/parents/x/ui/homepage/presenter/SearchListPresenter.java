@@ -10,14 +10,14 @@ import com.renteto.parents.api.params.SearchRegionParams;
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.api.response.GoodsTeacherListResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
-import com.renteto.parents.common.log.LogUtils;
+import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.view.SearchListView;
 import com.renteto.parents.x.utils.CategoryHelper2;
 import com.renteto.parents.x.utils.Constants;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.storage.CityManager;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.x.wrapper.manager.CityManager;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * Drives the search list: categories, teachers, regions and campuses. The last filter is
@@ -197,17 +197,17 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
     }
 
     private void showCourses(SearchFilter filter) {
-        LogUtils.Logger.INSTANCE.debug("SearchListPresenter", "Courses -> %s", filter.toString());
+        LogUtils.logger.debug("SearchListPresenter", "Courses -> %s", filter.toString());
         getView().filterCourses(filter);
     }
 
     private void showCampuses(SearchFilter filter) {
-        LogUtils.Logger.INSTANCE.debug("SearchListPresenter", "Campuses -> %s", filter.toString());
+        LogUtils.logger.debug("SearchListPresenter", "Campuses -> %s", filter.toString());
         getView().filterCampuses(filter);
     }
 
     private void showTeachers(SearchFilter filter) {
-        LogUtils.Logger.INSTANCE.debug("SearchListPresenter", "Teacher -> %s", filter.toString());
+        LogUtils.logger.debug("SearchListPresenter", "Teacher -> %s", filter.toString());
         getView().filterTeachers(filter);
     }
 

@@ -1,9 +1,9 @@
 package com.renteto.parents.x.ui.mall.presenter;
 
-import com.renteto.parents.common.rxbus.RxBus;
+import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.x.ui.mall.event.MallRefreshEvent;
 import com.renteto.parents.x.ui.mall.view.MallView;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import rx.functions.Action1;
 

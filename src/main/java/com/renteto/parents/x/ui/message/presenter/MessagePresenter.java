@@ -6,12 +6,12 @@ import com.renteto.parents.api.params.UpMessageParams;
 import com.renteto.parents.api.response.GetMessageListResponse;
 import com.renteto.parents.api.response.UpMessageResponse;
 import com.renteto.parents.appconfig.AppConfig;
-import com.renteto.parents.common.rxbus.RxBus;
-import com.renteto.parents.x.event.badge.BadgeCounts;
+import com.renteto.parents.common.bus.RxBus;
+import com.renteto.parents.x.data.badge.BadgeCounts;
 import com.renteto.parents.x.ui.message.view.MessageView;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 @SuppressWarnings("unchecked")
 public class MessagePresenter extends BasePresenter<MessageView> {

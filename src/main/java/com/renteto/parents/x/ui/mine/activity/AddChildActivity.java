@@ -13,7 +13,7 @@ import cn.aft.tools.Predictor;
 
 import com.renteto.parents.api.params.AddStudentParams;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.x.ParentApplication;
+import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.TakePhotoAboutActivity;
 import com.renteto.parents.x.ui.mine.presenter.AddChildPresenter;

@@ -14,7 +14,7 @@ import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.util.IntentExtras;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.adapter.ChildSchoolsAdapter;
 import com.renteto.parents.x.ui.mine.presenter.ChildSchoolsPresenter;
 import com.renteto.parents.x.ui.mine.view.ChildSchoolsView;

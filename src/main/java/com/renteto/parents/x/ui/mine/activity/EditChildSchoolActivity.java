@@ -12,7 +12,7 @@ import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.common.utils.IntentExtras;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.presenter.EditChildSchoolPresenter;
 import com.renteto.parents.x.ui.mine.view.EditChildSchoolView;
 

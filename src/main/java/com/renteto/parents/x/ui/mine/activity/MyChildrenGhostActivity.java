@@ -15,7 +15,7 @@ import com.a.a.c.c;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.adapter.ChildrenAdapter;
 import com.renteto.parents.x.ui.mine.presenter.MyChildrenPresenter;
 import com.renteto.parents.x.ui.mine.view.MyChildrenView;

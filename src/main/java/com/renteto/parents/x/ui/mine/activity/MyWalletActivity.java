@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import cn.aft.framework.mvp.BasePresenter;
 
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.ui.base.BaseActivity;
 import com.renteto.parents.x.ui.mine.presenter.MyWalletPresenter;
 import com.renteto.parents.x.ui.mine.view.MyWalletView;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.rxbus.RxBus;
+import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.events.SignatureEvent;

@@ -4,8 +4,8 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.GetMyCouponListParams;
 import com.renteto.parents.api.response.GetMyCouponListResponse;
 import com.renteto.parents.x.ui.mine.view.CouponListView;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 public class CouponListPresenter extends BasePresenter<CouponListView> {
 

@@ -10,8 +10,8 @@ import com.renteto.parents.api.params.ParentDetailParams;
 import com.renteto.parents.api.response.ParentDetailResponse;
 import com.renteto.parents.x.ui.mine.view.CustomerServiceView;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;

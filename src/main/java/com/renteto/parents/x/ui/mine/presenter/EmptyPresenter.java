@@ -1,7 +1,7 @@
 package com.renteto.parents.x.ui.mine.presenter;
 
 import com.renteto.parents.x.ui.mine.view.EmptyView;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * Presenter with no behaviour of its own beyond BasePresenter.

@@ -16,9 +16,9 @@ import com.renteto.parents.x.ui.mine.view.CourseSearchView;
 import com.renteto.parents.x.utils.CategoryHelper2;
 import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.cache.CityManager;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.x.wrapper.manager.CityManager;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * Paged course search. Pages are 1-based with pageSize items. loadedCount and totalCount decide

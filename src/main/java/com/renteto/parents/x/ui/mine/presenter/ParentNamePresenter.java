@@ -12,8 +12,8 @@ import com.renteto.parents.x.ui.mine.view.ParentNameView;
 import com.renteto.parents.common.rx.ResponseTransformer;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;

@@ -10,8 +10,8 @@ import com.renteto.parents.x.ui.mine.view.ParentUserNameView;
 import com.renteto.parents.common.rx.ResponseTransformer;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.network.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import rx.functions.Action1;
 

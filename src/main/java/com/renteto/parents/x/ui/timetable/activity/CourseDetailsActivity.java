@@ -30,7 +30,7 @@ import com.renteto.parents.api.response.AddShopCarStateResponse;
 import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.api.response.GoodsDetailResponse;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.DateUtils;
+import com.renteto.parents.x.utils.DateUtils;
 import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.common.utils.TimeUtils;
 import com.renteto.parents.common.framework.BasePresenter;

@@ -11,10 +11,10 @@ import butterknife.OnClick;
 
 import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.ActivityNavigator;
-import com.renteto.parents.common.util.TimeUtils;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.common.utils.TimeUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.bus.event.LoginEvent;
+import com.renteto.parents.x.bus.events.LoginEvent;
 import com.renteto.parents.x.invoice.ui.InvoiceActivity;
 import com.renteto.parents.x.invoice.ui.InvoiceRecordsActivity;
 import com.renteto.parents.x.ui.mine.activity.MyOrdersActivity;

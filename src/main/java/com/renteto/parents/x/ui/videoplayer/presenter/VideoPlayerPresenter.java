@@ -1,6 +1,6 @@
 package com.renteto.parents.x.ui.videoplayer.presenter;
 
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * Adds nothing to BasePresenter. The activity creates it in newPresenter.

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.Groups;
-import com.renteto.parents.common.util.StatusBarHelper;
+import com.renteto.parents.common.utils.StatusBarHelper;
 import com.renteto.parents.x.R;
 import com.renteto.parents.app.ui.IM.ui.fragment.ConversationFragment;
 import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;

@@ -29,7 +29,7 @@ import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.app.ui.IM.utils.ConversationUtils;
 import com.renteto.parents.app.ui.IM.widget.MemberPopup;
 import com.renteto.parents.app.ui.IM.widget.SwitchButton;
-import com.renteto.parents.common.util.StatusBarHelper;
+import com.renteto.parents.common.utils.StatusBarHelper;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.ConfirmDialog;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.response.OrganizationResponse;
-import com.renteto.parents.common.util.ToastUtils;
+import com.renteto.parents.common.utils.ToastUtils;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.app.ui.IM.cache.SelectedFriends;

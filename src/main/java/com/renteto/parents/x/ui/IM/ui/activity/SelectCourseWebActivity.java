@@ -15,7 +15,7 @@ import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.api.exception.ApiException;
 import com.renteto.parents.api.event.KickEvent;
 import com.renteto.parents.common.bus.RxBus;
-import com.renteto.parents.common.util.StatusBarHelper;
+import com.renteto.parents.common.utils.StatusBarHelper;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.app.ui.IM.ui.presenter.ContactPresenter;

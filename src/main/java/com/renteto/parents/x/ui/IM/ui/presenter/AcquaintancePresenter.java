@@ -4,8 +4,8 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.EditMyAcquaintancesParams;
 import com.renteto.parents.api.response.EditMyAcquaintancesResponse;
 import com.renteto.parents.app.ui.IM.ui.view.LoadingView;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * Saves the remark name one user gives another.

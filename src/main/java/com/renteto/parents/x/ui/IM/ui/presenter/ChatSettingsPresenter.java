@@ -1,7 +1,7 @@
 package com.renteto.parents.x.ui.IM.ui.presenter;
 
 import com.renteto.parents.app.ui.IM.ui.view.PlaceholderView;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * Adds no members of its own; it only binds PlaceholderView to BasePresenter.

@@ -9,8 +9,8 @@ import com.renteto.parents.app.ui.IM.entity.FriendSnapshot;
 import com.renteto.parents.app.ui.IM.ui.view.GroupView;
 import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.renteto.parents.x.ui.IM.ui.presenter;
 
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * Presenter for screens with no data logic. Its view type is Object.

@@ -8,12 +8,12 @@ import com.renteto.parents.api.params.EditMyAcquaintancesParams;
 import com.renteto.parents.api.params.GetMyAcquaintancesParams;
 import com.renteto.parents.api.response.EditMyAcquaintancesResponse;
 import com.renteto.parents.api.response.MyAcquaintancesResponse;
-import com.renteto.parents.common.rx.RxBus;
+import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.app.ui.IM.event.StringQuintet;
 import com.renteto.parents.app.ui.IM.ui.view.FriendListView;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;

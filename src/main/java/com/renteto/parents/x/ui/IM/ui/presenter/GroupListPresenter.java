@@ -5,11 +5,11 @@ import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.api.params.GroupListParams;
 import com.renteto.parents.api.response.GroupListResponse;
-import com.renteto.parents.common.rx.RxBus;
+import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.app.ui.IM.event.Reserved;
 import com.renteto.parents.app.ui.IM.ui.view.GroupListView;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

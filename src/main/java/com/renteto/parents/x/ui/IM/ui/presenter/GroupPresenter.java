@@ -21,8 +21,8 @@ import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.app.ui.IM.event.Reserved;
 import com.renteto.parents.app.ui.IM.ui.view.GroupMembersView;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;

@@ -15,8 +15,8 @@ import com.renteto.parents.app.ui.IM.message.ContactMessage;
 import com.renteto.parents.app.ui.IM.message.CourseMessage;
 import com.renteto.parents.app.ui.IM.ui.view.MessageSentView;
 import com.renteto.parents.x.wrapper.UserSession;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 import com.google.gson.Gson;
 
 import io.rong.imkit.RongIM;

@@ -5,8 +5,8 @@ import com.renteto.parents.api.params.GetOrganizationParams;
 import com.renteto.parents.api.response.OrganizationResponse;
 import com.renteto.parents.app.ui.IM.entity.OrganizationInfo;
 import com.renteto.parents.app.ui.IM.ui.view.OrganizationListView;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 /**
  * Fetches an organization by id and passes it to the list view.

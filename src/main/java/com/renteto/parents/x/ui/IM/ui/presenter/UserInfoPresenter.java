@@ -6,8 +6,8 @@ import com.renteto.parents.api.params.GetUserInfoParams;
 import com.renteto.parents.api.response.GetUserInfoResponse;
 import com.renteto.parents.app.ui.IM.ui.view.FriendView;
 import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
-import com.renteto.parents.x.wrapper.api.subscriber.ApiSubscriber;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.api.subscriber.ApiSubscriber;
+import com.renteto.parents.common.framework.BasePresenter;
 
 public class UserInfoPresenter extends BasePresenter<FriendView> {
     /**

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.renteto.parents.api.ApiInitializer;
 import com.renteto.parents.api.response.GetMessageListResponse;
-import com.renteto.parents.common.utils.DateUtils;
+import com.renteto.parents.x.utils.DateUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;
 import com.renteto.parents.app.ui.MainActivity;

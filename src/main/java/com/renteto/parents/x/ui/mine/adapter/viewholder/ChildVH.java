@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.adapter.ItemViewHolder;
-import com.renteto.parents.x.ParentApplication;
+import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.widget.adapter.RelationData;
 import com.bumptech.glide.Glide;

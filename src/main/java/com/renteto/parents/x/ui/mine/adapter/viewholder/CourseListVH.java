@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.GoodsResponse;
 import com.renteto.parents.common.base.BaseViewHolder2;
-import com.renteto.parents.common.utils.DateUtils;
+import com.renteto.parents.x.utils.DateUtils;
 import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.common.utils.TimeUtils;
 import com.renteto.parents.x.R;
@@ -297,10 +297,10 @@ public class CourseListVH extends BaseViewHolder2<GoodsResponse.Result.Goods> {
          */
         public static long getElapsed() {
             if (elapsedBuffer != null && elapsedBuffer.containsKey("TimeElapseBuffer")) {
-                LogUtils.Logger.instance.log("TimeElapseBuffer", "%s", elapsedBuffer.get("TimeElapseBuffer"));
+                LogUtils.logger.log("TimeElapseBuffer", "%s", elapsedBuffer.get("TimeElapseBuffer"));
                 return elapsedBuffer.get("TimeElapseBuffer");
             } else {
-                LogUtils.Logger.instance.log("TimeElapseBuffer", "0L");
+                LogUtils.logger.log("TimeElapseBuffer", "0L");
                 return 0;
             }
         }

@@ -319,10 +319,10 @@ public class OrderVH extends BaseViewHolder2<ParentOrdersResponse.Result.ParentO
          */
         public static long getElapsed() {
             if (elapsedBuffer != null && elapsedBuffer.containsKey("TimeElapseBuffer")) {
-                LogUtils.Logger.instance.log("TimeElapseBuffer", "%s", elapsedBuffer.get("TimeElapseBuffer"));
+                LogUtils.logger.log("TimeElapseBuffer", "%s", elapsedBuffer.get("TimeElapseBuffer"));
                 return elapsedBuffer.get("TimeElapseBuffer");
             } else {
-                LogUtils.Logger.instance.log("TimeElapseBuffer", "0L");
+                LogUtils.logger.log("TimeElapseBuffer", "0L");
                 return 0;
             }
         }
