@@ -55,7 +55,7 @@ public class GroupListActivity extends BaseMvpActivity implements ItemClickListe
      * adapter.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.rv_groups);
         emptyPage = (EmptyPageLayout) findViewById(R.id.emptyPage);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);

@@ -95,7 +95,7 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initMainViews();
         initData();
     }

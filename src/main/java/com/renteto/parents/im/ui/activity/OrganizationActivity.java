@@ -86,7 +86,7 @@ public class OrganizationActivity extends BaseMvpActivity implements ItemClickLi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initRecycler();
         initData();
     }

@@ -68,7 +68,7 @@ public class OrganizationSelectActivity extends BaseMvpActivity implements ItemC
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initRecycler();
         initData();
     }

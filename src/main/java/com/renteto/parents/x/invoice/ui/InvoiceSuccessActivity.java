@@ -53,7 +53,7 @@ public class InvoiceSuccessActivity extends BaseMvpActivity implements BaseView 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         invoiceId = getIntent().getStringExtra("INVOICE_ID");
 
         totalCoinsText = (TextView) findViewById(R.id.totalInvoiceCoins);

@@ -47,7 +47,7 @@ public class MyInvoicesActivity extends BaseMvpActivity implements InvoiceFilter
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         findViewById(R.id.invoice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,7 +56,7 @@ public class ReInvoiceActivity extends BaseMvpActivity implements InvoiceEmailVi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // This is null if the extra is absent. fillData then leaves every field with its layout
         // text.
         invoiceDetail = getIntent().getParcelableExtra("INVOICE_DETAIL");

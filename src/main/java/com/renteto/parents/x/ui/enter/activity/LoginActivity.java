@@ -100,13 +100,13 @@ public class LoginActivity extends BaseMvpActivity implements CodeLoginView {
         Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
         // Stored under "LOGIN_TARGET", the key getLoginTarget reads back.
         intent.putExtra("LOGIN_TARGET", target);
-        ActivityNavigator.INSTANCE.launch(fragment, intent);
+        ActivityNavigator.Launcher.start(fragment, intent);
     }
 
     public static void start(Activity activity, Target target) {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("LOGIN_TARGET", target);
-        ActivityNavigator.INSTANCE.launch(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     @Override

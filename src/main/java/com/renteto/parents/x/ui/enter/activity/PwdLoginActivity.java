@@ -80,13 +80,13 @@ public class PwdLoginActivity extends BaseMvpActivity implements PasswordLoginVi
     public static void start(Fragment fragment, LoginActivity.Target target) {
         Intent intent = new Intent(fragment.getActivity(), PwdLoginActivity.class);
         intent.putExtra("LOGIN_TARGET", target);
-        ActivityNavigator.INSTANCE.start(fragment, intent);
+        ActivityNavigator.Launcher.start(fragment, intent);
     }
 
     public static void start(Activity activity, LoginActivity.Target target) {
         Intent intent = new Intent(activity, PwdLoginActivity.class);
         intent.putExtra("LOGIN_TARGET", target);
-        ActivityNavigator.INSTANCE.start(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PwdLoginActivity extends BaseMvpActivity implements PasswordLoginVi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The chat token is generated only when none is stored, then written back. After that,
         // every launch sends the same visitor id to entryChat.
         sdkToken = PreferenceHelper.readString(getApplicationContext(), "init_base_name", "sdktoken");

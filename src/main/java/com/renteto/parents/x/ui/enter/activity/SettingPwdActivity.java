@@ -56,7 +56,7 @@ public class SettingPwdActivity extends BaseMvpActivity implements ForgotPasswor
     public static void start(Activity activity, LoginActivity.Target target) {
         Intent intent = new Intent(activity, SettingPwdActivity.class);
         intent.putExtra("LOGIN_TARGET", target);
-        ActivityNavigator.INSTANCE.start(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     /**
@@ -66,7 +66,7 @@ public class SettingPwdActivity extends BaseMvpActivity implements ForgotPasswor
     public static void startWithPhone(Activity activity, String title) {
         Intent intent = new Intent(activity, SettingPwdActivity.class);
         intent.putExtra("PARCELABLE_ARGUMENTS", new SettingPwdArgs(title, UserSession.getPhone()));
-        ActivityNavigator.INSTANCE.start(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SettingPwdActivity extends BaseMvpActivity implements ForgotPasswor
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ((ToolbarWrapper) toolbar).setNavigationIcon(R.mipmap.new_login_back);
         // Null when opened through start; the default title and an editable phone field are then
         // kept.

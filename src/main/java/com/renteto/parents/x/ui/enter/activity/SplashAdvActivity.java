@@ -61,7 +61,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
     public static void start(Activity activity, AdvertResponse.ResultBean.DataBean advert) {
         Intent intent = new Intent(activity, SplashAdvActivity.class);
         intent.putExtra("splashAdvert", advert);
-        ActivityNavigator.INSTANCE.start(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     @Override
@@ -148,21 +148,21 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
         switch (AppConfig.flavor) {
             case JiaYi:
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.INSTANCE.launch(this, PwdLoginActivity.class);
+                    ActivityNavigator.Launcher.start(this, PwdLoginActivity.class);
                 } else {
 
                     if (CityManager.getSelectedCity() == null) {
-                        ActivityNavigator.INSTANCE.launch(this, ChangeCityActivity.class);
+                        ActivityNavigator.Launcher.start(this, ChangeCityActivity.class);
                     } else {
-                        ActivityNavigator.INSTANCE.launch(this, MainActivity.class);
+                        ActivityNavigator.Launcher.start(this, MainActivity.class);
                     }
                 }
                 break;
             case Jerry:
                 if (CityManager.getSelectedCity() == null) {
-                    ActivityNavigator.INSTANCE.launch(this, ChangeCityActivity.class);
+                    ActivityNavigator.Launcher.start(this, ChangeCityActivity.class);
                 } else {
-                    ActivityNavigator.INSTANCE.launch(this, MainActivity.class);
+                    ActivityNavigator.Launcher.start(this, MainActivity.class);
                 }
                 break;
         }

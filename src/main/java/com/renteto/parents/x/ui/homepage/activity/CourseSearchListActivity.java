@@ -99,7 +99,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
         intent.putExtra("STUDENT_ID", studentID);
         intent.putParcelableArrayListExtra("STUDENTLIST", (ArrayList<? extends Parcelable>) students);
         intent.putExtra("STUDENT_NAME", name);
-        ActivityNavigator.INSTANCE.startActivity(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
 
@@ -108,12 +108,12 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
      * returning one.
      */
     @Override
-    protected BasePresenter providePresenter() {
+    protected BasePresenter createPresenter() {
         return createPresenter();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         studentId = getIntent().getStringExtra("STUDENT_ID");
         students = getIntent().getParcelableArrayListExtra("STUDENTLIST");
         // With no list in the intent, students are fetched and arrive later through setStudents.

@@ -57,7 +57,7 @@ public class LearnMoreActivity extends BaseMvpActivity implements BaseView{
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, LearnMoreActivity.class);
-        ActivityNavigator.Launcher.launch(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     /**
@@ -104,7 +104,7 @@ public class LearnMoreActivity extends BaseMvpActivity implements BaseView{
                 startActivity(new Intent(getActivity(), MyChildrenActivity.class));
                 break;
             case R.id.tv_live_course:
-                ActivityNavigator.Launcher.launch(getActivity(), LiveStreamActivity.class);
+                ActivityNavigator.Launcher.start(getActivity(), LiveStreamActivity.class);
                 break;
             case R.id.tv_class_circle:
                 MonmentsActivity.start(getActivity(),null);

@@ -80,7 +80,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
     private boolean campusFilterChecked = false;
 
     @Override
-    protected BasePresenter providePresenter() {
+    protected BasePresenter createPresenter() {
         return createPresenter();
     }
 
@@ -103,7 +103,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
         Intent intent = new Intent(fragment.getActivity(), SearchActivity.class);
         intent.putExtra("SEARCH_FILTER", searchFilter);
         intent.putExtra("RESULT_ONLY", false);
-        ActivityNavigator.INSTANCE.startActivity(fragment, intent);
+        ActivityNavigator.Launcher.start(fragment, intent);
     }
 
     /**

@@ -186,7 +186,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
         //跳转之
         Intent intent = new Intent(activity, SearchListActivity.class);
         intentParams.applyTo(intent);
-        ActivityNavigator.launcher.start(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     public static void startFromFragmentWithCategory(Fragment fragment, SearchFilter searchFilter, String categoryName,
@@ -199,7 +199,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
         //跳转之
         Intent intent = new Intent(fragment.getActivity(), SearchListActivity.class);
         intentParams.applyTo(intent);
-        ActivityNavigator.launcher.startFromFragment(fragment, intent);
+        ActivityNavigator.Launcher.start(fragment, intent);
     }
 
     public static void startFromAppCompatActivity(AppCompatActivity activity, SearchFilter searchFilter) {
@@ -209,7 +209,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
         //跳转之
         Intent intent = new Intent(activity, SearchListActivity.class);
         intentParams.applyTo(intent);
-        ActivityNavigator.launcher.start(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     @Override

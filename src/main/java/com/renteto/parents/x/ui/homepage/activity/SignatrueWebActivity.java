@@ -51,7 +51,7 @@ public class SignatrueWebActivity extends BaseMvpActivity {
     private List<String> pageTitles;
 
     @Override
-    protected BasePresenter providePresenter() {
+    protected BasePresenter createPresenter() {
         return createPresenter();
     }
 

@@ -56,7 +56,7 @@ public class SignaturePadActivity extends BaseMvpActivity implements SignaturePa
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, SignaturePadActivity.class);
-        ActivityNavigator.Launcher.startActivity(activity,intent);
+        ActivityNavigator.Launcher.start(activity,intent);
     }
 
     protected SignaturePadPresenter newPresenter() {

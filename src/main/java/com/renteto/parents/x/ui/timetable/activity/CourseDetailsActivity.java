@@ -263,7 +263,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
         intent.putExtra("goodsID", goodsId);
         intent.putExtra("STUDENT_ID", studentId);
         intent.putExtra("ISFROMCOURSELIST", isFromCourseList);
-        ActivityNavigator.Launcher.launch(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     /**
@@ -273,7 +273,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
         Intent intent = new Intent(activity, CourseDetailsActivity.class);
         intent.putExtra("goodsID", goodsId);
         intent.putExtra("ISFROMCOURSELIST", isFromCourseList);
-        ActivityNavigator.Launcher.launch(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     /**
@@ -284,7 +284,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
         Intent intent = new Intent(fragment.getActivity(), CourseDetailsActivity.class);
         intent.putExtra("goodsID", goodsId);
         intent.putExtra("ISFROMCOURSELIST", isFromCourseList);
-        ActivityNavigator.Launcher.launch(fragment.getActivity(), intent);
+        ActivityNavigator.Launcher.start(fragment.getActivity(), intent);
     }
 
     protected CourseDetailPresenter createTimetablePresenter() {

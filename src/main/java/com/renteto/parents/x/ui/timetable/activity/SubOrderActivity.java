@@ -99,7 +99,7 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
         intent.putExtra("subOrderType", subOrderType);
         intent.putExtra("parentID", parentId);
         intent.putExtra("SHOPCARIDS", (Serializable) shopCartIds);
-        ActivityNavigator.Launcher.launch(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     /**
@@ -112,7 +112,7 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
         intent.putExtra("parentID", parentId);
         intent.putExtra("SHOPCARIDS", (Serializable) shopCartIds);
         intent.putExtra("STUDENT", student);
-        ActivityNavigator.Launcher.launch(activity, intent);
+        ActivityNavigator.Launcher.start(activity, intent);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // bindViews must run first: loadGroupData can fill the header views and attach members to
         // the adapter straight away.
         bindViews();

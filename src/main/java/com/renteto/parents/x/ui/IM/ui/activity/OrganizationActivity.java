@@ -81,7 +81,7 @@ public class OrganizationActivity extends BaseMvpActivity implements OnItemClick
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initRecycler();
         loadOrganization();
     }

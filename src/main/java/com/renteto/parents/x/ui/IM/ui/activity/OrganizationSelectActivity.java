@@ -62,7 +62,7 @@ public class OrganizationSelectActivity extends BaseMvpActivity implements  OnIt
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initRecycler();
         loadOrganization();
     }

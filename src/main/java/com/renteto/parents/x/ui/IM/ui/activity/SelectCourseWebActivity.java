@@ -60,7 +60,7 @@ public class SelectCourseWebActivity extends BaseMvpActivity implements SimpleVi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         statusBar = findViewById(R.id.status_bar);
         // The toolbar is hidden, so this view is sized to the status bar height to keep the page
         // below it.

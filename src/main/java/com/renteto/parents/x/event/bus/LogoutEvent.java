@@ -1,0 +1,7 @@
+package com.renteto.parents.x.event.bus;
+
+/**
+ * Posted when the user is logged out, so open screens close.
+ */
+public class LogoutEvent {
+}

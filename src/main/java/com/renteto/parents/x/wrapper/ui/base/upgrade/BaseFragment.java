@@ -1,0 +1,78 @@
+package com.renteto.parents.x.wrapper.ui.base.upgrade;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.renteto.parents.common.framework.MvpPresenter;
+
+import butterknife.ButterKnife;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Fragment base: inflates the layout, binds the views, creates and attaches the presenter. Its
+ * subscriptions end, and the presenter lets go of it, when its view goes.
+ */
+public abstract class BaseFragment extends Fragment implements BaseView {
+    protected MvpPresenter presenter;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
+
+    protected abstract int getLayoutId();
+
+    protected MvpPresenter createPresenter() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (subscriptions.isUnsubscribed()) {
+            subscriptions = new CompositeSubscription();
+        }
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+    }
+
+    public void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
+    }
+
+    public BaseMvpActivity getBaseActivity() {
+        return (BaseMvpActivity) getActivity();
+    }
+
+    @Override
+    public void showToast(String message) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.unsubscribe();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        ButterKnife.unbind(this);
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,12 @@
+package com.renteto.parents.x.wrapper.ui.base.upgrade;
+
+import android.app.Activity;
+
+/**
+ * What every screen offers its presenter.
+ */
+public interface BaseView {
+    Activity getActivity();
+
+    void showToast(String message);
+}
