@@ -151,7 +151,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
                     ActivityNavigator.Launcher.start(this, PwdLoginActivity.class);
                 } else {
 
-                    if (CityManager.getSelectedCity() == null) {
+                    if (CityManager.getCurrentCity() == null) {
                         ActivityNavigator.Launcher.start(this, ChangeCityActivity.class);
                     } else {
                         ActivityNavigator.Launcher.start(this, MainActivity.class);
@@ -159,7 +159,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
                 }
                 break;
             case Jerry:
-                if (CityManager.getSelectedCity() == null) {
+                if (CityManager.getCurrentCity() == null) {
                     ActivityNavigator.Launcher.start(this, ChangeCityActivity.class);
                 } else {
                     ActivityNavigator.Launcher.start(this, MainActivity.class);

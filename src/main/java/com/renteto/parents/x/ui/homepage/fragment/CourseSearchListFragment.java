@@ -87,7 +87,7 @@ public class CourseSearchListFragment extends BaseFragment implements SearchList
 		super.onViewCreated(view, savedInstanceState);
 		// The apply-introduce entry is hidden for the JiaYi and Jerry flavors. Every other flavor
 		// keeps the visibility set by the layout.
-		switch (AppConfig.appFlavor) {
+		switch (AppConfig.flavor) {
 			case JiaYi:
 				toApplyIntroduce.setVisibility(View.GONE);
 				break;

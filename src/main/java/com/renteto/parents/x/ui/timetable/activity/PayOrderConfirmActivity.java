@@ -32,7 +32,7 @@ import com.renteto.parents.x.api.payment.client.PaymentClient;
 import com.renteto.parents.x.api.wxprogram.WxMiniProgram;
 import com.renteto.parents.x.bus.event.OrderPaidEvent;
 import com.renteto.parents.appconfig.AppConfig;
-import com.renteto.parents.appconfig.AppConstants;
+import com.renteto.parents.x.utils.AppConstants;
 import com.renteto.parents.x.invoice.ui.InvoiceRecordsActivity;
 import com.renteto.parents.x.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.x.ui.timetable.presenter.PayOrderPresenter;

@@ -71,7 +71,7 @@ public class PayOrderSuccessActivity extends BaseMvpActivity implements PaySucce
         RxBus.post(new LoginEvent("PayOrderSuccessActivity"));
         // When the invoice status is "1", both this label and its click lead to invoice records.
         // Otherwise they lead to the new-invoice form.
-        tv_to_invoice.setText("1".equals(CityManager.getInvoiceStatus()) ? "查看发票" : "去开发票");
+        tv_to_invoice.setText("1".equals(CityManager.getInvoiceType()) ? "查看发票" : "去开发票");
         if (PAY_SUCCESS_TYPE.equals(type)) {
             tvStatus.setText("课程购买成功!");
             payCoins.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class PayOrderSuccessActivity extends BaseMvpActivity implements PaySucce
                 this.finish();
                 break;
             case R.id.tv_to_invoice:
-                if ("1".equals(CityManager.getInvoiceStatus())) {
+                if ("1".equals(CityManager.getInvoiceType())) {
                     InvoiceRecordsActivity.start(getViewContext());
                 } else {
                     InvoiceActivity.start(getViewContext());
