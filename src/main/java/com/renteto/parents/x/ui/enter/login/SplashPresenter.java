@@ -88,7 +88,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         if (isViewAttached()) {
             //订阅踢出事件
             KickOutHandler.subscribeKickOut();
-            AdvertResponse.ResultBean.DataBean cachedAdvert = getView().getCachedAdvert();
+            AdvertResponse.ResultBean.DataBean cachedAdvert = getView().getAdvert();
             if (cachedAdvert==null) {
                 switch (AppConfig.flavor) {
                     case JiaYi:
@@ -109,7 +109,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                         break;
                 }
             }else {
-                getView().showAdvert(cachedAdvert);
+                getView().showSplashAdvert(cachedAdvert);
             }
         }
     }

@@ -67,6 +67,16 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
+    public void showToast(int messageRes) {
+        showToast(getString(messageRes));
+    }
+
+    @Override
+    public void showLoading(int messageRes) {
+        showToast(messageRes);
+    }
+
+    @Override
     public void onDestroyView() {
         subscriptions.unsubscribe();
         if (presenter != null) {

@@ -92,6 +92,16 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    public void showToast(int messageRes) {
+        showToast(getString(messageRes));
+    }
+
+    @Override
+    public void showLoading(int messageRes) {
+        showToast(messageRes);
+    }
+
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);

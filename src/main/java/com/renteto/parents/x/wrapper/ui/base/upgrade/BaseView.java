@@ -9,4 +9,9 @@ public interface BaseView {
     Activity getActivity();
 
     void showToast(String message);
+
+    void showToast(int messageRes);
+
+    /** Tells the user that work is under way; the text goes by itself. */
+    void showLoading(int messageRes);
 }
