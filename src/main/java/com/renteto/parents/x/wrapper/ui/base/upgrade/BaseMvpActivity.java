@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.renteto.parents.common.framework.MvpPresenter;
+import com.renteto.parents.common.utils.ActivityStack;
 
 import butterknife.ButterKnife;
 import rx.Subscription;
@@ -29,6 +30,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().addActivity(this);
         setupStatusBar();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null && !shouldShowToolbar()) {
@@ -124,6 +126,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
             presenter.detachView();
         }
         ButterKnife.unbind(this);
+        ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }
