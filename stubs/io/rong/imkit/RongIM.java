@@ -43,8 +43,6 @@ public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
     private static final Map<Class<? extends MessageContent>, MessageTemplate<?>> TEMPLATES = new HashMap<>();
-    private static Context applicationContext;
-    private static String appKey;
 
     private UserInfo currentUserInfo;
     private final List<Conversation.ConversationType> readReceiptTypes = new ArrayList<>();
@@ -76,24 +74,12 @@ public class RongIM {
      * yet, and tells every extension module onInit(appKey).
      */
     public static void init(Context context, String appKey) {
-        synchronized (RongIM.class) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            RongIM.appKey = appKey;
-        }
         RongIMClient.registerMessageType(TextMessage.class);
         RongIMClient.registerMessageType(ImageMessage.class);
         if (RongExtensionManager.getInstance().getExtensionModules().isEmpty()) {
             RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
         }
         RongExtensionManager.getInstance().init(appKey);
-    }
-
-    public static synchronized String getAppKey() {
-        return appKey;
-    }
-
-    public static synchronized Context getContext() {
-        return applicationContext;
     }
 
     /**

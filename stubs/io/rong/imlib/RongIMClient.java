@@ -51,7 +51,6 @@ public class RongIMClient {
     private final Map<String, LocalStore> stores = new HashMap<>();
     private final List<StoreListener> storeListeners = new CopyOnWriteArrayList<>();
     private String currentUserId;
-    private String token;
 
     private RongIMClient() {
     }
@@ -142,7 +141,6 @@ public class RongIMClient {
                 }
                 String userId = userIdOf(token);
                 synchronized (INSTANCE) {
-                    INSTANCE.token = token;
                     INSTANCE.currentUserId = userId;
                 }
                 if (callback != null) {
@@ -155,11 +153,6 @@ public class RongIMClient {
     /** The signed-in user's id, or null before a connect succeeded. */
     public synchronized String getCurrentUserId() {
         return currentUserId;
-    }
-
-    /** The token of the current connection, or null. */
-    public synchronized String getToken() {
-        return token;
     }
 
     private synchronized LocalStore store() {
