@@ -31,7 +31,7 @@ public class StubApiServer {
         }
     }
 
-    private final File dataDir;
+    private volatile File dataDir;
     private final HttpServer server;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
 
@@ -48,6 +48,12 @@ public class StubApiServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Answers from another data folder from now on, and forgets the requests got so far. */
+    public void setDataDir(File dataDir) {
+        this.dataDir = dataDir;
+        requests.clear();
     }
 
     /** The base URL to point the app at, ending with a slash. */

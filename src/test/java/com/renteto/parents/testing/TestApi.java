@@ -1,0 +1,55 @@
+package com.renteto.parents.testing;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.renteto.parents.api.ApiConfig;
+
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import server.StubApiServer;
+
+/**
+ * Test helper: one stand-in API server for the run, answering from the data folder a test names,
+ * with the app pointed at it; and a wait that runs the main looper until a condition holds.
+ */
+public final class TestApi {
+    private static StubApiServer server;
+
+    private TestApi() {
+    }
+
+    /** Answers from dataDir (relative to the project root) and points the app's API URLs at the server. */
+    public static StubApiServer serve(String dataDir) {
+        try {
+            if (server == null) {
+                server = new StubApiServer(new File(dataDir)).start();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.setDataDir(new File(dataDir));
+        ApiConfig.apiUrl = server.url();
+        ApiConfig.parentApiUrl = server.url();
+        ApiConfig.homeApiUrl = server.url();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after five seconds. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        assertTrue("condition not met within 5 s", condition.call());
+    }
+}
