@@ -1,0 +1,22 @@
+package com.velmeren.media.entity;
+
+import java.nio.ByteBuffer;
+
+/**
+ * A decoded video frame handed to the app: size, plane strides, planes and rotation.
+ */
+public class TKVideoFrame {
+    public final int width;
+    public final int height;
+    public final int[] strides;
+    public final ByteBuffer[] planes;
+    public final int rotation;
+
+    public TKVideoFrame(int width, int height, int[] strides, ByteBuffer[] planes, int rotation) {
+        this.width = width;
+        this.height = height;
+        this.strides = strides;
+        this.planes = planes;
+        this.rotation = rotation;
+    }
+}
