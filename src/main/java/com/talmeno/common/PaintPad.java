@@ -91,7 +91,7 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
     private int penProgress=10;
     private int fontColor=0xFF5AC9FA;
     private int fontSize=30;
-    private FormType formType=FormType.hollow_rectangle;
+    private ShapeType formType=ShapeType.hollow_rectangle;
     private int formColor=0xFF5AC9FA;
     private int formWidth=10;
     private int eraserWidth=10;
@@ -765,16 +765,16 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
                 penWidth = fontSize;
                 color = fontColor;
             } else if (toolType == ToolType.form) {  // 形状
-                if (formType == FormType.hollow_rectangle) {
+                if (formType == ShapeType.hollow_rectangle) {
                     shapeType = PaintShape.ShapeType.ft_Rectangle;
                     solid = false;
-                } else if (formType == FormType.solid_rectangle) {
+                } else if (formType == ShapeType.solid_rectangle) {
                     shapeType = PaintShape.ShapeType.ft_Rectangle;
                     solid = true;
-                } else if (formType == FormType.hollow_circle) {
+                } else if (formType == ShapeType.hollow_circle) {
                     shapeType = PaintShape.ShapeType.ft_Ellipse;
                     solid = false;
-                } else if (formType == FormType.solid_circle) {
+                } else if (formType == ShapeType.solid_circle) {
                     shapeType = PaintShape.ShapeType.ft_Ellipse;
                     solid = true;
                 }
@@ -1704,7 +1704,7 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
         this.fontSize = fontSize;
     }
 
-    public void setmToolsFormType(FormType formType) {
+    public void setmToolsFormType(ShapeType formType) {
         this.formType = formType;
     }
 

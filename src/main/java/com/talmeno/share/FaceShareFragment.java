@@ -24,9 +24,9 @@ import com.talmeno.common.PaintPad;
 import com.talmeno.common.PenType;
 import com.talmeno.common.ShapeType;
 import com.talmeno.common.ToolType;
-import com.talmeno.listener.ActionUpListener;
+import com.talmeno.callback.ActionUpListener;
 import com.talmeno.listener.CaptureListener;
-import com.talmeno.listener.PadActionListener;
+import com.talmeno.callback.PadActionListener;
 import com.talmeno.listener.ShareCallback;
 import com.talmeno.whiteboard.PadManager;
 import com.talmeno.model.RoomState;
@@ -187,7 +187,7 @@ public class FaceShareFragment extends Fragment implements PadActionListener, Ac
     }
 
     @Override
-    public void onActionUp(PointF point, String userid) {
+    public void onAnchorChanged(PointF point, String userid) {
         //PointF point 显示气泡坐标
         //userid 显示气泡用户id
         //业务层实现-气泡对象显示
@@ -250,7 +250,7 @@ public class FaceShareFragment extends Fragment implements PadActionListener, Ac
     }
 
     @Override
-    public void createInputText(float x, float y, int l, int color) {
+    public void openTextEditor(float x, float y, int l, int color) {
         inputEditText = new EditText(getContext());
         inputEditText.setTextColor(color);
         inputEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX,l);
@@ -271,15 +271,15 @@ public class FaceShareFragment extends Fragment implements PadActionListener, Ac
     }
 
     @Override
-    public void setInputText(String inputText) {
+    public void updateText(String inputText) {
         if(inputEditText != null)
             inputEditText.setText(inputText);    }
 
     @Override
-    public void removeInputText() {
+    public void closeTextEditor() {
         if (inputEditText != null) {
             paintLayout.removeView(inputEditText);
-            // Nulling here makes setInputText a no-op until the next createInputText.
+            // Nulling here makes updateText a no-op until the next openTextEditor.
             inputEditText = null;
         }
     }

@@ -160,7 +160,7 @@ public class FileDownloader {
                 DownloadHandler handler = new DownloadHandler(file);
                 handler.setKey(key);
                 handler.setFileItem(fileItem);
-                currentRequest = httpClient.a(url, handler);
+                currentRequest = httpClient.get(url, handler);
                 handler.requestHandle = currentRequest;
             }
         }).start();
@@ -179,7 +179,7 @@ public class FileDownloader {
                 DownloadHandler handler = new DownloadHandler(file);
                 handler.setItem(item);
 
-                currentRequest = httpClient.a(url, handler);
+                currentRequest = httpClient.get(url, handler);
                 handler.requestHandle = currentRequest;
             }
         }).start();
@@ -289,8 +289,8 @@ public class FileDownloader {
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onFinish() {
+            super.onFinish();
         }
     }
 

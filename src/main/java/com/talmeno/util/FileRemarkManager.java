@@ -59,7 +59,7 @@ public class FileRemarkManager {
         } else {
             final String url = "http://" + host + "/ClientAPI/getfileremark";
             final RequestParams params = new RequestParams();
-            params.a("fileid", fileId);
+            params.put("fileid", fileId);
 
             activity.runOnUiThread(new Runnable() {
                 @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalnotra.entity.ChatMessage;
-import com.zalnotra.config.ClassroomConfig;
+import com.zalnotra.room.ClassroomConfig;
 import com.zalnotra.tools.EmojiSender;
 import com.zalnotra.tools.HttpTextView;
 import com.zalnotra.ui.EmojiSpan;

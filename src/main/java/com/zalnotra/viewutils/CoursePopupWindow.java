@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talmeno.model.TimedEvent;
-import com.talmeno.screen.ScreenScale;
+import com.talmeno.utils.ScreenScale;
 import com.talmeno.util.ItemSorter;
 import com.talmeno.whiteboard.WhiteboardController;
 import com.zalnotra.adapter.FileExpandableListAdapter;

@@ -1,0 +1,7 @@
+package com.talmeno.interfaces;
+
+/**
+ * Host of the whiteboard fragments, handed to WhiteboardController.setCallback.
+ */
+public interface FragmentCallback {
+}
