@@ -50,9 +50,6 @@ public class TimedEvent {
         return timestamp;
     }
 
-    public long getDuration() {
-        return duration;
-    }
 
     public void setDuration(long duration) {
         this.duration = duration;
@@ -62,9 +59,6 @@ public class TimedEvent {
         return pageCount;
     }
 
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
-    }
 
     public int getCurrentPage() {
         return currentPage;
@@ -86,9 +80,6 @@ public class TimedEvent {
         return interactionDisabled;
     }
 
-    public void setInteractionDisabled(boolean interactionDisabled) {
-        this.interactionDisabled = interactionDisabled;
-    }
 
     public boolean isMedia() {
         return media;
@@ -102,7 +93,4 @@ public class TimedEvent {
         return classFile;
     }
 
-    public void setClassFile(boolean classFile) {
-        this.classFile = classFile;
-    }
 }
