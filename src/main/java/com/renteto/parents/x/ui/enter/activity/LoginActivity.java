@@ -138,7 +138,7 @@ public class LoginActivity extends BaseMvpActivity implements CodeLoginView {
                     }
                 }));
 
-        ((CodeLoginPresenter) presenter).attachSubscription(RxView.clicks(verifyCodeSender)
+        ((CodeLoginPresenter) presenter).addSubscription(RxView.clicks(verifyCodeSender)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     // throttleFirst lets one click through per second and drops the rest. The
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseMvpActivity implements CodeLoginView {
                     }
                 }));
 
-        ((CodeLoginPresenter) presenter).attachSubscription(RxView.clicks(login)
+        ((CodeLoginPresenter) presenter).addSubscription(RxView.clicks(login)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     // Both fields are read without separators at the moment of the click.

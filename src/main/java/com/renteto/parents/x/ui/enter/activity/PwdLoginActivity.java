@@ -135,7 +135,7 @@ public class PwdLoginActivity extends BaseMvpActivity implements PasswordLoginVi
         }
 
         // The environment switcher stays visible only in non-release builds.
-        if (ApiClient.isRelease) {
+        if (ApiClient.logDisabled) {
             iv_change_environment.setVisibility(View.GONE);
         }
 
