@@ -1,7 +1,7 @@
 package com.renteto.parents.api;
 
 public class ApiConfig {
-    public static Environment2 environment;
+    public static Environment environment;
 
     public static String mobileUrl;
     public static String webUrl;
@@ -18,7 +18,7 @@ public class ApiConfig {
 
     public static String homeApiUrl = "https://apiapphome.parentapp.example/";
 
-    public enum Environment2 {
+    public enum Environment {
         OffLine,
         Test,
         Emulation,

@@ -11,7 +11,7 @@ public class ApiInitializer {
 
     public static boolean debug = true;
 
-    public static FormParamMapper.ApiListener listener;
+    public static FormParamMapper.TokenInfo listener;
 
     private static String clientId;
 
@@ -25,7 +25,7 @@ public class ApiInitializer {
      * @param environment 测试环境
      * @param debugMode 调试模式
      */
-    public static void initialize(Application application, String clientId, String clientSecret, ApiConfig.Environment2 environment, boolean debugMode) {
+    public static void init(Application application, String clientId, String clientSecret, ApiConfig.Environment environment, boolean debugMode) {
         ApiInitializer.appContext = application;
         ApiInitializer.debug = debugMode;
         ApiConfig.environment = environment;
@@ -37,7 +37,7 @@ public class ApiInitializer {
         DaoSessionHelper.initDaoSession(application);
     }
 
-    public static void setListener(FormParamMapper.ApiListener listener){
+    public static void setListener(FormParamMapper.TokenInfo listener){
         ApiInitializer.listener = listener;
     }
 

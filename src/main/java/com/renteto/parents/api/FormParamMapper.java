@@ -39,9 +39,9 @@ public class FormParamMapper {
 
         keysMap.put("data_type", ApiConfig.responseFormat);
 
-        if (ApiContext.listener != null) {
-            keysMap.put("token_key", ApiContext.listener.getTokenKey());
-            keysMap.put("token_val", ApiContext.listener.getTokenVal());
+        if (ApiInitializer.listener != null) {
+            keysMap.put("token_key", ApiInitializer.listener.getTokenKey());
+            keysMap.put("token_val", ApiInitializer.listener.getTokenVal());
         }
         keysMap.put("security_code", ApiConfig.sessionToken);
         keysMap.put("data_sign", dataSign);
@@ -146,10 +146,10 @@ public class FormParamMapper {
         multipartBodyBuilder.addFormDataPart("keys[security_code]", ApiConfig.sessionToken);
         bodyBuilder.append("&").append("keys[security_code]=" + "***");
 
-        multipartBodyBuilder.addFormDataPart("keys[token_key]", ApiContext.listener.getTokenKey());
-        bodyBuilder.append("&").append("keys[token_key]=" + ApiContext.listener.getTokenKey());
+        multipartBodyBuilder.addFormDataPart("keys[token_key]", ApiInitializer.listener.getTokenKey());
+        bodyBuilder.append("&").append("keys[token_key]=" + ApiInitializer.listener.getTokenKey());
 
-        multipartBodyBuilder.addFormDataPart("keys[token_val]", ApiContext.listener.getTokenVal());
+        multipartBodyBuilder.addFormDataPart("keys[token_val]", ApiInitializer.listener.getTokenVal());
         bodyBuilder.append("&").append("keys[token_val]=" + "***");
         Log.d("upload------------>", bodyBuilder.toString());
 
@@ -192,7 +192,7 @@ public class FormParamMapper {
         }
         Map<String, Object> sortedDataMap = FormParamMapper.sortMapRecursively(rawDataMap);
         String dataJsonString = JsonUtil.toJsonString(sortedDataMap);
-        if (ApiContext.debug) {
+        if (ApiInitializer.debug) {
             Log.d("Api.ParamsFactory", "Params json " + dataJsonString);
         }
         String signString = dataSign == null ? FormParamMapper.generateSignature(dataJsonString + ApiConfig.sessionToken) : FormParamMapper.generateSignature(dataJsonString + dataSign);
@@ -200,7 +200,7 @@ public class FormParamMapper {
         Map<String, Object> dataMap = objectToMap(param);
         dataMap = wrapKeysAndData(keysMap, dataMap);
         Map parameters = ParamEncoder.encode(dataMap);
-        if (ApiContext.debug) {
+        if (ApiInitializer.debug) {
             Log.d("Api.ParamsFactory", "Params map " + parameters);
         }
         LogUtils.logger.log("Api.ParamsFactory", "parseJsonToMap cost %sms", (System.currentTimeMillis() - start));

@@ -202,7 +202,7 @@ public class ParentApi2 {
         // compose(ResponseTransformer.create()), and create() is called again on each invocation.
         // A wrapper that leaves the compose out would hand callers a stream without that handling.
         return ApiClient.getDefaultService()
-                .requestVerificationCode(params)
+                .getVerifyCode(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -236,7 +236,7 @@ public class ParentApi2 {
         // before the transformer. doOnNext runs for every item delivered to every subscriber, so
         // subscribing to the returned Observable twice runs the action twice.
         return ApiClient.getDefaultService()
-                .getCategories(params)
+                .getCategoriesList(params)
                 .doOnNext(new CategoryAction())
                 .compose(ResponseTransformer.create());
     }
@@ -251,7 +251,7 @@ public class ParentApi2 {
         // CampusCityResultHandler also sits ahead of compose. Keep it there if it must see every
         // response the service emits rather than only what ResponseTransformer passes on.
         return ApiClient.getDefaultService()
-                .getCampusCities(params)
+                .getCampusCity(params)
                 .doOnNext(new CampusCityResultHandler())
                 .compose(ResponseTransformer.create());
     }
@@ -266,7 +266,7 @@ public class ParentApi2 {
         // SearchRegionResponse is also the return type of getCampusListEasy, so a change to that
         // class affects both calls.
         return ApiClient.getDefaultService()
-                .searchRegions(params)
+                .getRegionCampusGoodsNumber(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -278,7 +278,7 @@ public class ParentApi2 {
      */
     public static Observable<SearchCampusResponse> searchCampuses(SearchCampusParams params) {
         return ApiClient.getDefaultService()
-                .searchCampuses(params)
+                .getCampusList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -290,7 +290,7 @@ public class ParentApi2 {
      */
     public static Observable<CampusDetailResponse> getCampusDetail(CampusDetailParams params) {
         return ApiClient.getDefaultService()
-                .getCampusDetail(params)
+                .getCampusDetails(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -302,7 +302,7 @@ public class ParentApi2 {
      */
     public static Observable<GoodsCommentsResponse> getGoodsComments(GoodsCommentsParams params) {
         return ApiClient.getDefaultService()
-                .getGoodsComments(params)
+                .getGoodsCommentList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -314,7 +314,7 @@ public class ParentApi2 {
      */
     public static Observable<GoodsResponse> getGoods(GoodsParams params) {
         return ApiClient.getDefaultService()
-                .getGoods(params)
+                .getGoodsList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -326,7 +326,7 @@ public class ParentApi2 {
      */
     public static Observable<TeachersResponse> getTeachers(TeachersParams params) {
         return ApiClient.getDefaultService()
-                .getTeachers(params)
+                .getCampusTeacherList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -378,7 +378,7 @@ public class ParentApi2 {
      */
     public static Observable<StudentsResponse> getStudents(@Body StudentsParams params) {
         return ApiClient.getDefaultService()
-                .getStudents(params)
+                .getStudentList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -390,7 +390,7 @@ public class ParentApi2 {
      */
     public static Observable<TimeTableResponse> getTimeTable(TimeTableParams params) {
         return ApiClient.getDefaultService()
-                .getTimeTable(params)
+                .getCourseList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -426,7 +426,7 @@ public class ParentApi2 {
      */
     public static Observable<AuditionResponse> requestAudition(AuditionParams params) {
         return ApiClient.getDefaultService()
-                .requestAudition(params)
+                .addAudition(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -438,7 +438,7 @@ public class ParentApi2 {
      */
     public static Observable<GoodsDetailResponse> getGoodsDetail(GoodsDetailParams params) {
         return ApiClient.getDefaultService()
-                .getGoodsDetail(params)
+                .getGoodsDetailInformation(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -450,7 +450,7 @@ public class ParentApi2 {
      */
     public static Observable<StudentCourseResponse> getStudentCourses(StudentCourseParams params) {
         return ApiClient.getDefaultService()
-                .getStudentCourses(params)
+                .getStudentCourse(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -465,7 +465,7 @@ public class ParentApi2 {
         // default service. The selector is chosen per method and not shared, so changing it here
         // does not move the other cart calls.
         return ApiClient.getService(2)
-                .addShopCar(params)
+                .addShopCart(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -479,7 +479,7 @@ public class ParentApi2 {
         // The cart list uses the default service, not the getService(2) instance that addShopCar
         // uses.
         return ApiClient.getDefaultService()
-                .getShopCarDetail(params)
+                .getParentShoppingCartList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -528,7 +528,7 @@ public class ParentApi2 {
     public static Observable<EditShopCarStateResponse> editShopCar(EditShopCarParams params) {
         // Editing the cart state also uses the default service, unlike addShopCar.
         return ApiClient.getDefaultService()
-                .editShopCar(params)
+                .editShopCart(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -567,7 +567,7 @@ public class ParentApi2 {
      */
     public static Observable<ParentOrdersResponse> getParentOrders(ParentOrdersParams params) {
         return ApiClient.getDefaultService()
-                .getParentOrders(params)
+                .getMyOrderList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -579,7 +579,7 @@ public class ParentApi2 {
      */
     public static Observable<ParentCommentsResponse> getParentComments(ParentCommentsParams params) {
         return ApiClient.getDefaultService()
-                .getParentComments(params)
+                .getComment(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -641,7 +641,7 @@ public class ParentApi2 {
         // This returns EditParentResponse, the same type editParent returns, so both calls parse
         // into one shape. Changing that class changes what callers of both methods receive.
         return ApiClient.getDefaultService()
-                .editParentComment(params)
+                .editComment(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -677,7 +677,7 @@ public class ParentApi2 {
      */
     public static Observable<CommentGoodsDetailResponse> getCommentGoodsDetail(CommentGoodsDetailParams params) {
         return ApiClient.getDefaultService()
-                .getCommentGoodsDetail(params)
+                .getParentGoodsCommentContent(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -692,7 +692,7 @@ public class ParentApi2 {
         // or removed from that class affects both the order creation and the payment confirmation
         // paths.
         return ApiClient.getDefaultService()
-                .confirmPayment(params)
+                .getOrderConfirmPayment(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -705,7 +705,7 @@ public class ParentApi2 {
      */
     public static Observable<OrderPaymentResponse> getOrderPayment(OrderPaymentParams params) {
         return ApiClient.getDefaultService()
-                .getOrderPayment(params)
+                .orderPayment(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -717,7 +717,7 @@ public class ParentApi2 {
      */
     public static Observable<FindParentPwdResponse> findParentPassword(FindParentPwdParams params) {
         return ApiClient.getDefaultService()
-                .findParentPassword(params)
+                .findParentPwd(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -741,7 +741,7 @@ public class ParentApi2 {
      */
     public static Observable<TimeTableOpenDateResponse> getTimeTableOpenDate(TimeTableOpenDateParams params) {
         return ApiClient.getDefaultService()
-                .getTimeTableOpenDate(params)
+                .getCourseListOpenDate(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -753,7 +753,7 @@ public class ParentApi2 {
      */
     public static Observable<OrderVerificationResponse> verifyOrderList(OrderListVerificationParams params) {
         return ApiClient.getDefaultService()
-                .verifyOrderList(params)
+                .getGoodsOrderListVerification(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -765,7 +765,7 @@ public class ParentApi2 {
      */
     public static Observable<AdvertResponse> getAdverts(AdvertParams params) {
         return ApiClient.getDefaultService()
-                .getAdverts(params)
+                .getStartAdvert(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -777,7 +777,7 @@ public class ParentApi2 {
      */
     public static Observable<StatisticsResponse> getStatistics(StatisticsParams params) {
         return ApiClient.getDefaultService()
-                .getStatistics(params)
+                .addParentMoreLoginLog(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -791,7 +791,7 @@ public class ParentApi2 {
         // The zero-amount payment goes through the default service, the same one used by
         // confirmPayment and checkPayStatus.
         return ApiClient.getDefaultService()
-                .zeroPay(params)
+                .orderFreePayment(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -803,7 +803,7 @@ public class ParentApi2 {
      */
     public static Observable<ChildSchoolsResponse> getChildSchools(ChildSchoolsParams params) {
         return ApiClient.getDefaultService()
-                .getChildSchools(params)
+                .getStudentSchools(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -815,7 +815,7 @@ public class ParentApi2 {
      */
     public static Observable<MerchantDefaultInfoResponse> getMerchantDefaultInfo(MerchantDefaultInfoParams params) {
         return ApiClient.getDefaultService()
-                .getMerchantDefaultInfo(params)
+                .getMerchantInfo(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -827,7 +827,7 @@ public class ParentApi2 {
      */
     public static Observable<AttendanceDetailsResponse> getAttendanceDetails(AttendanceDetailsParams params) {
         return ApiClient.getDefaultService()
-                .getAttendanceDetails(params)
+                .getAttendanceStatusList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -877,7 +877,7 @@ public class ParentApi2 {
      */
     public static Observable<GetMessageNumResponse> getMessageNum(GetMessageNumParams params) {
         return ApiClient.getDefaultService()
-                .getMessageNum(params)
+                .getMessageUnreadNumber(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -925,7 +925,7 @@ public class ParentApi2 {
      */
     public static Observable<AddOrderRefundResponse> addRefund(AddRefundParams params) {
         return ApiClient.getDefaultService()
-                .addRefund(params)
+                .addOrderRefund(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -937,7 +937,7 @@ public class ParentApi2 {
      */
     public static Observable<OrderRefundRecordListResponse> getOrderRefundRecordList(OrderRefundRecordListParams params) {
         return ApiClient.getDefaultService()
-                .getOrderRefundRecordList(params)
+                .getRefundRecordsList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -949,7 +949,7 @@ public class ParentApi2 {
      */
     public static Observable<RefundDetailsResponse> getRefundDetails(RefundDetailsParams params) {
         return ApiClient.getDefaultService()
-                .getRefundDetails(params)
+                .getRefundRecordsDetails(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -961,7 +961,7 @@ public class ParentApi2 {
      */
     public static Observable<EditApplyRefundResponse> editApplyRefund(EditApplyRefundParams params) {
         return ApiClient.getDefaultService()
-                .editApplyRefund(params)
+                .editRefundRecords(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -976,7 +976,7 @@ public class ParentApi2 {
         // config, pay method, signature and coupon calls all go through getService(2). Which
         // service instance handles a request depends only on this argument.
         return ApiClient.getService(2)
-                .getHomePageImg(params)
+                .getHomeImg(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -988,7 +988,7 @@ public class ParentApi2 {
      */
     public static Observable<HomeAdResponse> getHomeAd(HomeAdParams params) {
         return ApiClient.getService(2)
-                .getHomeAd(params)
+                .getHomeAdImg(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1000,7 +1000,7 @@ public class ParentApi2 {
      */
     public static Observable<ChildWorkDetailsResponse> getHomeWorkDetails(HomeWorkDetailsParams params) {
         return ApiClient.getService(2)
-                .getHomeWorkDetails(params)
+                .getHomeworkInfo(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1014,7 +1014,7 @@ public class ParentApi2 {
         // The caller builds the whole MultipartBody, every part included. Nothing is added or
         // checked here before it is passed to the service.
         return ApiClient.getService(2)
-                .uploadHomeWork(params)
+                .updateHomeworkAnswer(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1026,7 +1026,7 @@ public class ParentApi2 {
      */
     public static Observable<ChildWorkResponse> getChildWork(ChildWorkParams params) {
         return ApiClient.getService(2)
-                .getChildWork(params)
+                .getHomeworkList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1036,7 +1036,7 @@ public class ParentApi2 {
     public static Observable<HomeTestReportResponse> getHomeTestReport(GetHomeTestReportParams params) {
         // The test report is fetched through getService(2), like the homework calls above it.
         return ApiClient.getService(2)
-                .getHomeTestReport(params)
+                .getStudentAchievement(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1050,7 +1050,7 @@ public class ParentApi2 {
         // The news call and the messaging, contact and group calls that follow use getService(3).
         // The live stream calls and everything after them return to getService(2).
         return ApiClient.getService(3)
-                .getCurrentNews(params)
+                .getArticleList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1064,7 +1064,7 @@ public class ParentApi2 {
         // The token is only passed on to the subscriber. Unlike login, this chain has no doOnNext
         // handler, so nothing in it keeps the result.
         return ApiClient.getService(3)
-                .getRongToken(params)
+                .getToken(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1078,7 +1078,7 @@ public class ParentApi2 {
         // carry the same description, but they call different service methods. Choose between them
         // by the service method, not by the params type.
         return ApiClient.getService(3)
-                .sendMessage(params)
+                .publishPrivateMessage(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1091,7 +1091,7 @@ public class ParentApi2 {
         // The params type is the same as sendMessage's, and so is the response type,
         // SendMessageResponse. Only the service method differs.
         return ApiClient.getService(3)
-                .sendConversationMessage(params)
+                .publishGroupMessage(params)
                 .compose(ResponseTransformer.create());
     }
     /**
@@ -1138,7 +1138,7 @@ public class ParentApi2 {
         // Group member lookup uses getService(3), like the group list, create, dissolve and quit
         // calls around it.
         return ApiClient.getService(3)
-                .queryGroupUsers(params)
+                .queryGroupUser(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1149,7 +1149,7 @@ public class ParentApi2 {
      */
     public static Observable<OrganizationResponse> getOrganization(GetOrganizationParams params) {
         return ApiClient.getService(3)
-                .getOrganization(params)
+                .getOrganizationalStructure(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1171,7 +1171,7 @@ public class ParentApi2 {
      */
     public static Observable<DissolveGroupResponse> dissolveGroup(DissolveGroupParams params) {
         return ApiClient.getService(3)
-                .dissolveGroup(params)
+                .dismissGroup(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1208,7 +1208,7 @@ public class ParentApi2 {
         // Starting and finishing a live stream go through getService(2), not the getService(3)
         // instance used by the messaging calls just above.
         return ApiClient.getService(2)
-                .startOnLineLiveStream(params)
+                .getOnLineLiveStreamList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1219,7 +1219,7 @@ public class ParentApi2 {
      */
     public static Observable<FinishLiveStreamResponse> finishLiveStream(FinishLiveStreamParams params) {
         return ApiClient.getService(2)
-                .finishLiveStream(params)
+                .getMyLiveGoodsList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1230,7 +1230,7 @@ public class ParentApi2 {
      */
     public static Observable<LookCoursePlanResponse> getLookCoursePlan(LookCoursePlanParams params) {
         return ApiClient.getService(2)
-                .getLookCoursePlan(params)
+                .getLiveGoodsLessonList(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1277,7 +1277,7 @@ public class ParentApi2 {
         // This takes BaseParams rather than a dedicated params class, so any BaseParams subclass
         // compiles here. What the service makes of the extra fields is outside this chain.
         return ApiClient.getService(2)
-                .getPayMethod(params)
+                .getMerchantPayMode(params)
                 .compose(ResponseTransformer.create());
     }
 
@@ -1301,7 +1301,7 @@ public class ParentApi2 {
         // The coupon calls use getService(2), while order creation and payment use the default
         // service. Moving one of them does not move the others.
         return ApiClient.getService(2)
-                .getMyCouponList(params)
+                .getCouponList(params)
                 .compose(ResponseTransformer.create());
     }
 

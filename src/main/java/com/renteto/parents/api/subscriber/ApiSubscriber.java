@@ -1,5 +1,9 @@
 package com.renteto.parents.api.subscriber;
 
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.renteto.parents.api.ApiInitializer;
 import com.renteto.parents.api.exception.ApiException;
 import com.renteto.parents.api.exception.BusinessException;
 import com.renteto.parents.api.exception.ErrorMessages;
@@ -36,12 +40,15 @@ public abstract class ApiSubscriber<T> implements Observer<T> {
             onStart();
             onFailure(errorMessage);
         } catch (Exception ex) {
+        } finally {
+            onFinally();
         }
     }
 
     @Override
     public final void onCompleted() {
-
+        onComplete();
+        onRequestCompleted();
     }
 
     @Override
@@ -70,27 +77,104 @@ public abstract class ApiSubscriber<T> implements Observer<T> {
 
 
     public void onStart() {
-
+        onPrepare();
     }
 
-    public abstract void onSuccess(T t);
+    public void onPrepare() {
+    }
 
-    public abstract void onFailure(String message);
+    public void onSuccess(T t) {
+        onResponse(t);
+    }
 
-    public abstract void onCodeError(String code, String message);
+    public void onResponse(T t) {
+    }
+
+    /**
+     * The request failed (network, HTTP or parsing). Each default hands the message on to the
+     * next name; the last shows it, so an override that doesn't call super shows nothing.
+     */
+    public void onFailure(String message) {
+        onRequestError(message);
+    }
+
+    public void onRequestError(String message) {
+        onError(message);
+    }
+
+    public void onError(String message) {
+        onErrorMessage(message);
+    }
+
+    public void onErrorMessage(String message) {
+        showMessage(message);
+    }
+
+    /**
+     * The server refused the request (status false). Handed on the same way; the last shows the
+     * message meant for the user.
+     */
+    public void onCodeError(String code, String message) {
+        onResultError(code, message);
+    }
+
+    public void onResultError(String code, String message) {
+        onResponseError(code, message);
+    }
+
+    public void onResponseError(String code, String message) {
+        onFailure(code, message);
+    }
+
+    public void onFailure(String code, String message) {
+        onError(code, message);
+    }
+
+    public void onError(String code, String message) {
+        showMessage(message);
+    }
 
     public void onBusinessError(String code, T t) {
+        onFailure(code, t);
+    }
+
+    public void onFailure(String code, T t) {
     }
 
     public void onKicked() {
 
     }
 
+    /**
+     * onSuccess threw, e.g. on an answer with an empty list.
+     */
     public void onException() {
+        onEmpty();
+    }
 
+    public void onEmpty() {
     }
 
     public void onFinally() {
+        onFinish();
+        onRequestFinished();
+    }
 
+    public void onFinish() {
+    }
+
+    public void onRequestFinished() {
+    }
+
+    public void onComplete() {
+    }
+
+    public void onRequestCompleted() {
+    }
+
+    private void showMessage(String message) {
+        if (!TextUtils.isEmpty(message) && ApiInitializer.appContext != null) {
+            Toast.makeText(ApiInitializer.appContext, message, Toast.LENGTH_SHORT).show();
+        }
     }
 }

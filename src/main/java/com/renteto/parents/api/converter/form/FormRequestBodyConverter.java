@@ -33,7 +33,7 @@ public class FormRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public RequestBody toRequestBody(T source) throws IOException {
         // The parameters are taken from the source once, when the body is built. writeTo only
         // serializes that map.
-        final Map<String, String> params = FormParamMapper.toMap(source, charset);
+        final Map<String, String> params = FormParamMapper.createParams(source, charset);
         return new RequestBody() {
             @Override
             public MediaType contentType() {

@@ -1,0 +1,22 @@
+package com.renteto.parents.api.params;
+
+public class CheckPayStatusParams extends BaseParams {
+
+    public static class Builder implements BaseBuilder<CheckPayStatusParams> {
+        private final CheckPayStatusParams params;
+
+        public Builder() {
+            params = new CheckPayStatusParams();
+        }
+
+        public CheckPayStatusParams build() {
+            return params;
+        }
+
+        @Override
+        public CheckPayStatusParams buildWithMerchantId(String merchantId) {
+            params.merchant_id = merchantId;
+            return params;
+        }
+    }
+}
