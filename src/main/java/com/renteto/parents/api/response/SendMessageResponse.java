@@ -1,0 +1,12 @@
+package com.renteto.parents.api.response;
+
+public class SendMessageResponse extends BaseResponse {
+    public Result result;
+
+    /**
+     * code "200" means done.
+     */
+    public static class Result {
+        public String code;
+    }
+}
