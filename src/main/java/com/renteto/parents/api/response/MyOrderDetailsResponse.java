@@ -22,18 +22,38 @@ public class MyOrderDetailsResponse extends BaseResponse {
         public String real_amount;
         public String payment_method;
         /**
-         * status is an int here, while the order list response declares status as a String, so
-         * values from the two responses cannot be compared with equals.
+         * A number as text, as in the order list response.
          */
-        public int status;
+        public String status;
         public String total_amount;
         public String modified;
         public String created;
         public String all_total_amount;
-        public int time_length;
+        public String time_length;
         public String sub_system_time;
         public String is_online;
+        public String goods_name;
+        public String campus_name;
+        public String address;
+        public String lat;
+        public String lng;
+        public String books_price;
+        public String refund_amount;
         public List<CampusOrderBean> campus_order;
+        public List<LessonBean> lesson;
+
+        /**
+         * One lesson of the order; status is a number as text.
+         */
+        public static class LessonBean {
+            public String lesson_num;
+            public String open_date;
+            public String class_time;
+            public String teacher_name;
+            public String real_amount;
+            public String is_finished;
+            public String status;
+        }
 
         public static class CampusOrderBean {
 
