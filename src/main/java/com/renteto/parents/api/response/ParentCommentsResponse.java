@@ -1,5 +1,6 @@
 package com.renteto.parents.api.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ParentCommentsResponse extends BaseResponse {
@@ -8,7 +9,10 @@ public class ParentCommentsResponse extends BaseResponse {
     public static class Result {
         public List<ParentComment> data;
 
-        public static class ParentComment {
+        /**
+         * Serializable, so a comment can be handed to the screen that opens it.
+         */
+        public static class ParentComment implements Serializable {
         }
     }
 }
