@@ -16,7 +16,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;
 import com.renteto.parents.app.ui.MainActivity;
 import com.renteto.parents.app.ui.MainPagerAdapter;
-import com.renteto.parents.x.ui.homepage.viewholder.BaseViewHolder2;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.x.ui.mine.activity.AttendanceDetailsActivity;
 import com.renteto.parents.x.ui.mine.activity.MyEvaluationsActivity;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;

@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.StudentCourseResponse;
-import com.renteto.parents.common.base.BaseViewHolder2;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.utils.CalendarNames;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.GoodsResponse;
-import com.renteto.parents.common.base.BaseViewHolder2;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.x.utils.DateUtils;
 import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.common.utils.TimeUtils;
