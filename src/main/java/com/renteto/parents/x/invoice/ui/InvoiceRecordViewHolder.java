@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.renteto.parents.common.ui.adapter.BaseViewHolder;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.invoice.ui.api.InvoiceRecordsResponse;
-import com.renteto.parents.x.wrapper.utils.StringFormatter;
+import com.renteto.parents.x.wrapper.util.ResourceUtils;
 
 /**
  * Renders one invoice record row: amount, type label, date and a status stamp.
@@ -35,7 +35,7 @@ public class InvoiceRecordViewHolder extends BaseViewHolder<InvoiceRecordsRespon
 
     @Override
     public void bind(InvoiceRecordsResponse.Result.InvoiceRecord entity, int position) {
-        coinsText.setText(StringFormatter.format(itemView.getContext(), R.string.text_invoice_record_coins, entity.amount));
+        coinsText.setText(ResourceUtils.formatString(itemView.getContext(), R.string.text_invoice_record_coins, entity.amount));
         dateText.setText("开票时间：" + entity.invoice_date);
         typeText.setText(getTypeLabel(entity));
 
@@ -69,8 +69,8 @@ public class InvoiceRecordViewHolder extends BaseViewHolder<InvoiceRecordsRespon
      * label.
      */
     private String getTypeLabel(InvoiceRecordsResponse.Result.InvoiceRecord entity) {
-        return isPaperType(entity) ? StringFormatter.format(itemView.getContext(), R.string.text_invoice_type_pager) :
-                isElectronicType(entity) ? StringFormatter.format(itemView.getContext(), R.string.text_invoice_type_electronic) : "";
+        return isPaperType(entity) ? ResourceUtils.formatString(itemView.getContext(), R.string.text_invoice_type_pager) :
+                isElectronicType(entity) ? ResourceUtils.formatString(itemView.getContext(), R.string.text_invoice_type_electronic) : "";
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.renteto.parents.api.dao.CampusCity;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.adapter.viewholder.NameVH;
-import com.renteto.parents.x.wrapper.utils.ResourceUtils;
+import com.renteto.parents.x.wrapper.util.ResourceUtils;
 
 import java.util.List;
 

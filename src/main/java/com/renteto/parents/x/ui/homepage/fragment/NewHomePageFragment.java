@@ -31,7 +31,7 @@ import com.renteto.parents.x.ui.homepage.adapter.HomePageAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.HomePagePresenter;
 import com.renteto.parents.x.ui.homepage.view.HomePageView;
 import com.renteto.parents.x.ui.timetable.listener.HomeActionListener;
-import com.renteto.parents.x.utils.ResourceUtils;
+import com.renteto.parents.x.wrapper.util.ResourceUtils;
 import com.renteto.parents.x.utils.RxTransformers;
 import com.renteto.parents.x.utils.CityUtils;
 import com.renteto.parents.x.widget.pulltorefresh.RefreshHeaderView;

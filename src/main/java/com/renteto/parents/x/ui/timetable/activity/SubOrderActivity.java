@@ -488,7 +488,7 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
             campusTips = model.result.campus_tips;
             actualPrice = model.result.order_actual_price;
             // The price is shown with two decimal places through the mall_cost format string.
-            tv_real_cost.setText(String.format(getString(R.string.mall_cost), TimeUtils.formatDecimal(actualPrice, TimeUtils.DecimalPlaces.BIT_2)));
+            tv_real_cost.setText(String.format(getString(R.string.mall_cost), TimeUtils.format(actualPrice, TimeUtils.DecimalPlaces.BIT_2)));
             subGoodsBean = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
             // The child row is always added first. onActivityResult relies on it sitting at index
             // 0.

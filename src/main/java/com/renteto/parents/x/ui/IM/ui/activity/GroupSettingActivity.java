@@ -91,7 +91,7 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.applyStatusBar(getActivity());
+        StatusBarHelper.apply(getActivity());
     }
 
     @Override

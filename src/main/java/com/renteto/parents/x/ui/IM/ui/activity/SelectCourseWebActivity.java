@@ -51,7 +51,7 @@ public class SelectCourseWebActivity extends BaseMvpActivity implements SimpleVi
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.applyStatusBar(getActivity());
+        StatusBarHelper.apply(getActivity());
     }
 
     @Override
