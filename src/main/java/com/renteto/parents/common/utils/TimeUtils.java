@@ -51,4 +51,13 @@ public class TimeUtils {
     public static String format(double number, DecimalPlaces places) {
         return new BigDecimal(String.valueOf(number)).setScale(places.places, RoundingMode.HALF_UP).toPlainString();
     }
+
+    /** The number the server sent as text, with the given decimals; text that is no number reads as 0. */
+    public static String format(String number, DecimalPlaces places) {
+        try {
+            return format(Double.parseDouble(number.trim()), places);
+        } catch (RuntimeException e) {
+            return format(0, places);
+        }
+    }
 }

@@ -22,7 +22,7 @@ public class InvoiceCourseAdapter extends BaseRecyclerAdapter {
     private SparseArray<Boolean> selectedItems = new SparseArray<>();
 
     @Override
-    protected BaseViewHolder onCreateHolder(LayoutInflater inflater, int viewType) {
+    protected BaseViewHolder onCreateViewHolder(LayoutInflater inflater, int viewType) {
         return inflateViewHolder(inflater, viewType);
     }
 

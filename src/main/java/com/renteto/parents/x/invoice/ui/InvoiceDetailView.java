@@ -14,4 +14,6 @@ public interface InvoiceDetailView extends BaseView {
     void showVerifyResult(VerifyInvoiceValidResponse response);
 
     void showVerifyFailure();
+
+    String getInvoiceId();
 }
