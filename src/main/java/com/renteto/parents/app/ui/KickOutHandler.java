@@ -99,19 +99,19 @@ public class KickOutHandler {
                 case JiaYi:
                     // Single button: the only way out is re-login.
                     dialog = new ConfirmDialog.MessageDialogBuilder()
-                            .context(activity)
-                            .title("下线通知")
-                            .message(sb.toString())
-                            .confirmText("重新登录")
-                            .singleButton(true)
-                            .callback(new ConfirmDialog.Callback() {
+                            .setContext(activity)
+                            .setTitle("下线通知")
+                            .setMessage(sb.toString())
+                            .setPositiveText("重新登录")
+                            .setSingleButton(true)
+                            .setListener(new ConfirmDialog.DialogActionListener() {
                                 @Override
-                                public void onCancelClick(DialogInterface dialog) {
+                                public void onNegativeClick(DialogInterface dialog) {
                                     dialog.dismiss();
                                 }
 
                                 @Override
-                                public void onConfirmClick(DialogInterface dialog) {
+                                public void onPositiveClick(DialogInterface dialog) {
                                     dialog.dismiss();
                                     gotoLogin(activity);
                                 }
@@ -122,27 +122,27 @@ public class KickOutHandler {
                                     dialogShowing = false;
                                 }
                             })
-                            .cancelable(false)
-                            .canceledOnTouchOutside(false)
+                            .setCancelable(false)
+                            .setCanceledOnTouchOutside(false)
                             .build();
                     break;
                 case Jerry:
                     // The cancel button only dismisses the dialog; the confirm button also opens
                     // login.
                     dialog = new ConfirmDialog.MessageDialogBuilder()
-                            .context(activity)
-                            .title("下线通知")
-                            .message(sb.toString())
-                            .cancelText("确定")
-                            .confirmText("重新登录")
-                            .callback(new ConfirmDialog.Callback() {
+                            .setContext(activity)
+                            .setTitle("下线通知")
+                            .setMessage(sb.toString())
+                            .setNegativeText("确定")
+                            .setPositiveText("重新登录")
+                            .setListener(new ConfirmDialog.DialogActionListener() {
                                 @Override
-                                public void onCancelClick(DialogInterface dialog) {
+                                public void onNegativeClick(DialogInterface dialog) {
                                     dialog.dismiss();
                                 }
 
                                 @Override
-                                public void onConfirmClick(DialogInterface dialog) {
+                                public void onPositiveClick(DialogInterface dialog) {
                                     dialog.dismiss();
                                     gotoLogin(activity);
                                 }
@@ -153,8 +153,8 @@ public class KickOutHandler {
                                     dialogShowing = false;
                                 }
                             })
-                            .cancelable(false)
-                            .canceledOnTouchOutside(false)
+                            .setCancelable(false)
+                            .setCanceledOnTouchOutside(false)
                             .build();
                     break;
             }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.renteto.parents.common.adapter.BaseListAdapter;
 import com.renteto.parents.common.ui.adapter.BaseViewHolder;
-import com.renteto.parents.common.utils.DisplayUtils;
+import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.utils.AppConstants;
 
@@ -61,7 +61,7 @@ public class CourseFilterPopupWindow extends BasePopupWindow {
     protected int getPopupHeight() {
         // The popup is three fifths of the screen height; for example, a 1920 px screen gives
         // 1152.
-        return DisplayUtils.getScreenHeight(activity) * 3 / 5;
+        return ScreenUtils.getScreenHeight(activity) * 3 / 5;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CourseFilterPopupWindow extends BasePopupWindow {
             public void onDismiss() {
                 // This runs on every dismiss, whether it comes from confirm or from any other
                 // close.
-                DisplayUtils.restoreBackground(activity);
+                ScreenUtils.resetBackground(activity);
             }
         });
     }

@@ -275,12 +275,12 @@ public class PwdLoginActivity extends BaseMvpActivity implements PasswordLoginVi
                 .setPositiveText("前去阅读")
                 .setListener(new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onNegative(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onPositive(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         WebClientActivity.startForAgreement(getActivity()
                                 , "服务协议"
                                 , ApiConfig.mobileUrl + "Articles/serviceagreement?id=" + ApiInitializer.getClientSecret()

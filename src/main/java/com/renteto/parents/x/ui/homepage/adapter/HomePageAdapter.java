@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.renteto.parents.common.utils.DisplayUtils;
+import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.api.helper.navigation.NavigationHelper;
@@ -187,7 +187,7 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
 
 
     private void bindMultiple(ViewMultipleHolder holder) {
-        int windowsWidth = DisplayUtils.getScreenWidth(context);
+        int windowsWidth = ScreenUtils.getScreenWidth(context);
         // Example: 1080px screen at density 3, so 8dp is 24px and 3dp is 9px. Width is (1080 - 24)
         // / 2 - 9 = 519.
         int width = (windowsWidth - DensityUtil.dp2px(context, 8.0F)) / 2 - DensityUtil.dp2px(context, 3.0F);//两张图片之间间隔6dp
@@ -365,7 +365,7 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
         // is null until the first bind, hence their null checks.
         banner = holder.convenientBanner;
         ViewGroup.LayoutParams params = holder.convenientBanner.getLayoutParams();
-        int windowsWidth = DisplayUtils.getScreenWidth(context);
+        int windowsWidth = ScreenUtils.getScreenWidth(context);
         params.width = windowsWidth;
         // The banner uses a 750:410 aspect ratio, with multiplication before division to keep
         // precision. For example, 1080 * 410 / 750 = 590.

@@ -22,7 +22,7 @@ import com.renteto.parents.api.response.CarouselResponse;
 import com.renteto.parents.api.response.FeaturedGoodsResponse;
 import com.renteto.parents.api.response.NearestCampusResponse;
 import com.renteto.parents.common.utils.Navigator;
-import com.renteto.parents.common.utils.DisplayUtils;
+import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
@@ -192,7 +192,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageView {
     public void initViews() {
         // Multiplying before dividing keeps integer precision, since 410 / 750 alone would be 0.
         // For example, a width of 1080 gives 1080 * 410 / 750 = 590.
-        bannerHeight = DisplayUtils.getScreenWidth((Context) getViewContext()) * 410 / 750;
+        bannerHeight = ScreenUtils.getScreenWidth((Context) getViewContext()) * 410 / 750;
 
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

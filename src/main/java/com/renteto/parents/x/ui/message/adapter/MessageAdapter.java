@@ -57,20 +57,20 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 // Back and outside touches cannot cancel the dialog, so only its two buttons close
                 // it.
                 new ConfirmDialog.MessageDialogBuilder()
-                        .context(context)
-                        .layout(R.layout.dialog_single)
-                        .title("提示")
-                        .message("确认要删除这条信息么？")
-                        .negativeText("取消")
-                        .positiveText("确认")
-                        .callback(new ConfirmDialog.Callback() {
+                        .setContext(context)
+                        .setLayout(R.layout.dialog_single)
+                        .setTitle("提示")
+                        .setMessage("确认要删除这条信息么？")
+                        .setNegativeText("取消")
+                        .setPositiveText("确认")
+                        .setListener(new ConfirmDialog.DialogActionListener() {
                             @Override
-                            public void onNegative(DialogInterface dialog) {
+                            public void onNegativeClick(DialogInterface dialog) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onPositive(DialogInterface dialog) {
+                            public void onPositiveClick(DialogInterface dialog) {
                                 presenter.deleteMessage(holder.item.id,position);
                                 dialog.dismiss();
                             }
@@ -80,8 +80,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
                                 super.onDismiss(dialog);
                             }
                         })
-                        .cancelable(false)
-                        .canceledOnTouchOutside(false)
+                        .setCancelable(false)
+                        .setCanceledOnTouchOutside(false)
                         .build().show();
                 // Returning true consumes the long press, so the row's click handler does not also
                 // fire.

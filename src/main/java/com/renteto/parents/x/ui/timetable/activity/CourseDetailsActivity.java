@@ -909,7 +909,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
                     rl_comment1.setVisibility(View.VISIBLE);
                     rl_watch_comment.setVisibility(View.VISIBLE);
                     GoodsCommentsResponse.Result.GoodsComment goodsComment = goodsComments.get(0);
-                    ImageLoader.display(ParentApplication.getInstance(), goodsComment.avatar, reviewerHead, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
+                    ImageLoader.load(ParentApplication.getInstance(), goodsComment.avatar, reviewerHead, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
                     reviewerName.setText(goodsComment.phone);
                     commentDate.setText(goodsComment.modified);
                     starLevelBar.setScore(Double.parseDouble(goodsComment.comment_score));
@@ -920,13 +920,13 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
                     rl_comment1.setVisibility(View.VISIBLE);
                     rl_watch_comment.setVisibility(View.VISIBLE);
                     GoodsCommentsResponse.Result.GoodsComment goodsComment1 = goodsComments.get(0);
-                    ImageLoader.display(ParentApplication.getInstance(), goodsComment1.avatar, reviewerHead, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
+                    ImageLoader.load(ParentApplication.getInstance(), goodsComment1.avatar, reviewerHead, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
                     reviewerName.setText(goodsComment1.phone);
                     commentDate.setText(goodsComment1.modified);
                     starLevelBar.setScore(Double.parseDouble(goodsComment1.comment_score));
                     commentContent.setText(goodsComment1.curriculum_evaluation);
                     GoodsCommentsResponse.Result.GoodsComment goodsComment2 = goodsComments.get(1);
-                    ImageLoader.display(ParentApplication.getInstance(), goodsComment2.avatar, reviewerHead2, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
+                    ImageLoader.load(ParentApplication.getInstance(), goodsComment2.avatar, reviewerHead2, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
                     reviewerName2.setText(goodsComment2.phone);
                     commentDate2.setText(goodsComment2.modified);
                     starLevelBar2.setScore(Double.parseDouble(goodsComment2.comment_score));
@@ -993,7 +993,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
 
-            ImageLoader.display(ParentApplication.getInstance(), path, imageView, R.mipmap.ic_default_lesson_detail, R.mipmap.ic_default_lesson_detail);
+            ImageLoader.load(ParentApplication.getInstance(), path, imageView, R.mipmap.ic_default_lesson_detail, R.mipmap.ic_default_lesson_detail);
         }
     }
     @Override

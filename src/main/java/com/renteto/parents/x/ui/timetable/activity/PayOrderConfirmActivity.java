@@ -569,12 +569,12 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
                     .setCancelable(false)
                     .setListener(new ConfirmDialog.DialogActionListener() {
                         @Override
-                        public void onConfirm(DialogInterface dialog) {
+                        public void onPositiveClick(DialogInterface dialog) {
                             finish();
                         }
 
                         @Override
-                        public void onCancel(DialogInterface dialog) {
+                        public void onNegativeClick(DialogInterface dialog) {
                             dialog.dismiss();
                         }
 
@@ -627,17 +627,17 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
                 .setContext(getViewContext())
                 .setMessage("支付超时，请重新下单")
                 .setTitle("提示")
-                .setNegativeText("确定")
+                .setPositiveText("确定")
                 .setSingleButton(true)
                 .setCancelable(false)
                 .setListener(new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onConfirm(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
 
                     }
 
                     @Override
-                    public void onCancel(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         dialog.dismiss();
                         finish();
                     }

@@ -336,19 +336,19 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
     public void showMessageDialog(String content) {
         new ConfirmDialog.MessageDialogBuilder()
                 .setContext(getViewContext())
-                .setContent(content)
+                .setMessage(content)
                 .setTitle("提示")
-                .setRightText("我知道了")
+                .setPositiveText("我知道了")
                 .setSingleButton(true)
                 .setCancelable(false)
-                .setOnDialogActionListener(new ConfirmDialog.DialogActionListener() {
+                .setListener(new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onLeftClick(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
 
                     }
 
                     @Override
-                    public void onRightClick(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         dialog.dismiss();
                     }
 
@@ -367,20 +367,20 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
     public void showOriginalOrderDialog(final AddOrderResponse model) {
         new ConfirmDialog.MessageDialogBuilder()
                 .setContext(getViewContext())
-                .setContent(model.result.msg)
+                .setMessage(model.result.msg)
                 .setTitle("提示")
-                .setLeftText("支付原单")
-                .setRightText("继续支付")
+                .setNegativeText("支付原单")
+                .setPositiveText("继续支付")
                 .setCancelable(false)
-                .setOnDialogActionListener(new ConfirmDialog.DialogActionListener() {
+                .setListener(new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onLeftClick(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
                         MyOrdersActivity.start(getViewContext(), 0, 0);
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onRightClick(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         ((SubOrderPresenter) presenter).addOrder(parentId, student.id, student.name, actualPrice, orderIds, subOrderType, "2", signatureBitmap, couponType, couponId);
                         dialog.dismiss();
                     }
@@ -400,20 +400,20 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
     public void showRepeatDialog(String content) {
         new ConfirmDialog.MessageDialogBuilder()
                 .setContext(getViewContext())
-                .setContent(content)
+                .setMessage(content)
                 .setTitle("提示")
-                .setLeftText("返回重选")
-                .setRightText("继续支付")
+                .setNegativeText("返回重选")
+                .setPositiveText("继续支付")
                 .setCancelable(false)
-                .setOnDialogActionListener(new ConfirmDialog.DialogActionListener() {
+                .setListener(new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onLeftClick(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
                         dialog.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void onRightClick(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         ((SubOrderPresenter) presenter).addOrder(parentId, student.id, student.name, actualPrice, orderIds, subOrderType, "3", signatureBitmap, couponType, couponId);
                         dialog.dismiss();
                     }
@@ -433,19 +433,19 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
     public void showDialPhoneDialog(String content, final String telNumber) {
         new ConfirmDialog.MessageDialogBuilder()
                 .setContext(getViewContext())
-                .setContent(content)
+                .setMessage(content)
                 .setTitle("提示")
-                .setLeftText("我知道了")
-                .setRightText("电话咨询")
+                .setNegativeText("我知道了")
+                .setPositiveText("电话咨询")
                 .setCancelable(false)
-                .setOnDialogActionListener(new ConfirmDialog.DialogActionListener() {
+                .setListener(new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onLeftClick(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onRightClick(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         Intent intent = new Intent(Intent.ACTION_DIAL,
                                 Uri.parse("tel:" + telNumber));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -788,18 +788,18 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
         String hint = "您所提交的课程为【" + "<font color='#f84848'>" + campusName + "</font>" + "】的课程，请再次确认。";
         new ConfirmDialog.MessageDialogBuilder()
                 .setContext(getViewContext())
-                .setHtmlContent(Html.fromHtml(hint))
-                .setRightText("没有问题,仍然提交 ")
-                .setLeftText("再考虑一下")
+                .setMessage(Html.fromHtml(hint))
+                .setPositiveText("没有问题,仍然提交 ")
+                .setNegativeText("再考虑一下")
                 .setCancelable(false)
-                .setOnDialogActionListener(new ConfirmDialog.DialogActionListener() {
+                .setListener(new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onLeftClick(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onRightClick(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         //继续提交订单
                         submitOrder();
                         dialog.dismiss();

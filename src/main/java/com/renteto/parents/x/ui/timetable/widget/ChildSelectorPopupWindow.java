@@ -84,7 +84,7 @@ public class ChildSelectorPopupWindow extends BasePopupWindow2 {
             @Override
             public void onDismiss() {
                 // Undoes the 0.5 dimming applied in showAtLocation.
-                ScreenUtils.resetBackgroundAlpha(activity);
+                ScreenUtils.resetBackground(activity);
             }
         });
     }

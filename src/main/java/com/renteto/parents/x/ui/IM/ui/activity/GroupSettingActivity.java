@@ -341,9 +341,9 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
                             .setTitle("是否解散该群组")
                             .setPositiveText("是")
                             .setNegativeText("否")
-                            .setConfirmListener(new ConfirmDialog.DialogConfirmListener() {
+                            .setListener(new ConfirmDialog.DialogConfirmListener() {
                                 @Override
-                                public void onConfirm(DialogInterface dialog) {
+                                public void onPositiveClick(DialogInterface dialog) {
                                     ((GroupPresenter) presenter).dissolveGroup(groupId);
                                     dialog.dismiss();
                                 }

@@ -164,9 +164,9 @@ public class OrganizationActivity extends BaseMvpActivity implements OnItemClick
                         .setTitle("是否发送此名片")
                         .setNegativeText("否")
                         .setPositiveText("是")
-                        .setConfirmListener(new ConfirmDialog.DialogConfirmListener() {
+                        .setListener(new ConfirmDialog.DialogConfirmListener() {
                             @Override
-                            public void onConfirm(DialogInterface dialog) {
+                            public void onPositiveClick(DialogInterface dialog) {
 
                                 // Stored before sendCard, so both the helper and the root page's
                                 // finish see the friend that was confirmed.

@@ -80,7 +80,7 @@ public class OrganizationSelectActivity extends BaseMvpActivity implements  OnIt
             @Override
             public void onClick(View v) {
                 if (SelectedFriends.selected == null || SelectedFriends.selected.size() == 0) {
-                    ToastUtils.showToast("请先选择人员再建群");
+                    ToastUtils.show("请先选择人员再建群");
                 } else {
                     CreateGroupActivity.start(getActivity(), "新建群组", SelectedFriends.selected);
                 }

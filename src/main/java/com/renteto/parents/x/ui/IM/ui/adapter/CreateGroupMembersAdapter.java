@@ -35,7 +35,7 @@ public class CreateGroupMembersAdapter extends BaseRecyclerAdapter<Friend> {
             ((MemberViewHolder) holder).name.setText(ContactNameUtils.formatName(friend.getName(), friend.getPhone(), friend.getUserType()));
             // The default portrait is both placeholder and error image, so a missing or failed
             // avatar shows the same picture.
-            ImageLoader.display(context, friend.getPortraitUri(), ((MemberViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
+            ImageLoader.load(context, friend.getPortraitUri(), ((MemberViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
         }
     }
 

@@ -69,7 +69,7 @@ public class FriendSectionAdapter extends BaseAdapter implements SectionIndexer 
         }
 
         friendViewHolder.nameView.setText(friend.getName());
-        ImageLoader.display(context, friend.getPortraitUri(), friendViewHolder.avatarView, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
+        ImageLoader.load(context, friend.getPortraitUri(), friendViewHolder.avatarView, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
         return view;
     }
 

@@ -35,7 +35,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<Groups> {
             ((GroupViewHolder) holder).groupName.setText(group.group_name);
             // The image is loaded with ParentApplication.getContext() rather than the adapter's
             // context.
-            ImageLoader.display(ParentApplication.getContext(), group.group_avatar, ((GroupViewHolder) holder).avatar, R.mipmap.default_groups, R.mipmap.default_groups);
+            ImageLoader.load(ParentApplication.getContext(), group.group_avatar, ((GroupViewHolder) holder).avatar, R.mipmap.default_groups, R.mipmap.default_groups);
             // Type "1" shows the internal tag and "2" the class tag; any other value, null
             // included, hides the tag. Comparing on the literal keeps a null type from throwing.
             if ("1".equals(group.type)) //内部群

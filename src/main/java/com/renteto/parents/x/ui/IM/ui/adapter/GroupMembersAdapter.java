@@ -54,7 +54,7 @@ public class GroupMembersAdapter extends BaseRecyclerAdapter<GroupMember> {
                 ((GroupMemberViewHolder) holder).child.setText("");
             }
 
-            ImageLoader.display(context, member.user_avatar, ((GroupMemberViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
+            ImageLoader.load(context, member.user_avatar, ((GroupMemberViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
             // Only duty type "1" shows the manager tag; "3" and every other value hide it.
             if ("1".equals(member.duty_type))
                 ((GroupMemberViewHolder) holder).manager.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
                 final Friend friend = (Friend) info.getFriends().get(position - info.getSubList().size());
 
                 ((OrganizationFriendViewHolder) holder).userName.setText(TextUtils.isEmpty(friend.getName()) ? friend.getPhone() : friend.getName());
-                ImageLoader.display(context, friend.getPortraitUri(), ((OrganizationFriendViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
+                ImageLoader.load(context, friend.getPortraitUri(), ((OrganizationFriendViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
 
                 ((OrganizationFriendViewHolder) holder).container.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -87,7 +87,7 @@ public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationI
                 }
 
                 ((SelectOrganizationFriendViewHolder) holder).userName.setText(ContactNameUtils.formatName(friend.getName(), friend.getPhone(), friend.getUserType()));
-                ImageLoader.display(context, friend.getPortraitUri(), ((SelectOrganizationFriendViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
+                ImageLoader.load(context, friend.getPortraitUri(), ((SelectOrganizationFriendViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
 
                 ((SelectOrganizationFriendViewHolder) holder).container.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -81,7 +81,7 @@ public class SelectFriendAdapter extends BaseAdapter {
         });
 
         friendViewHolder.nameView.setText(friend.getName());
-        ImageLoader.display(context, friend.getPortraitUri(), friendViewHolder.avatarView, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
+        ImageLoader.load(context, friend.getPortraitUri(), friendViewHolder.avatarView, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
         return view;
     }
 

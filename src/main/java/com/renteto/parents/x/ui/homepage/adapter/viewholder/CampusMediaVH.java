@@ -42,7 +42,7 @@ public class CampusMediaVH extends RecyclerView.ViewHolder {
     public void bindMedia(CampusDetailResponse.Result.Media media, int position) {
         // Only type 1 loads a thumbnail. Other types leave the image as it is.
         if (media.type == 1) {
-            ImageLoader.loadImage(ParentApplication.getInstance(), media.url, thumbImage, R.mipmap.ic_default_campus_logo, R.mipmap.ic_default_campus_logo);
+            ImageLoader.load(ParentApplication.getInstance(), media.url, thumbImage, R.mipmap.ic_default_campus_logo, R.mipmap.ic_default_campus_logo);
         }
     }
 }

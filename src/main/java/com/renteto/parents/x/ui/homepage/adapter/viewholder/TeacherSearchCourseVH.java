@@ -76,7 +76,7 @@ public class TeacherSearchCourseVH extends BaseHolder<GoodsResponse.Result.Goods
 
     public void bindCourse(GoodsResponse.Result.Goods course, int position) {
         name.setText(course.name);
-        ImageLoader.loadImage(ParentApplication.getInstance(), course.teacher_photo, logo,
+        ImageLoader.load(ParentApplication.getInstance(), course.teacher_photo, logo,
                 R.mipmap.ic_default_teacher_comment, R.mipmap.ic_default_teacher_comment);
         saleMoney.setText("￥" + course.mall_cost);
         // INVISIBLE rather than GONE keeps the original price's space, so the sale price does not

@@ -47,7 +47,7 @@ public class TeacherVH extends BaseViewHolder2<TeachersResponse.Result.Teacher> 
 
     @Override
     public void bind(TeachersResponse.Result.Teacher teacher, int position) {
-        ImageLoader.loadImage(ParentApplication.getInstance(), teacher.photo, head,
+        ImageLoader.load(ParentApplication.getInstance(), teacher.photo, head,
                 R.mipmap.ic_default_teacher_comment, R.mipmap.ic_default_teacher_comment);
         if (TextUtils.isEmpty(teacher.realname)) {
             name.setText(R.string.text_teacher_name_placeholder);

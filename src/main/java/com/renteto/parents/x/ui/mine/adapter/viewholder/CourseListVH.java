@@ -139,7 +139,7 @@ public class CourseListVH extends BaseViewHolder2<GoodsResponse.Result.Goods> {
         } else {
             tvRemainTime.setVisibility(View.GONE);
         }
-        ImageLoader.loadImage(ParentApplication.getAppContext(), data.teacher_photo, logo, R.mipmap.ic_default_teacher_comment, R.mipmap.ic_default_teacher_comment);
+        ImageLoader.load(ParentApplication.getAppContext(), data.teacher_photo, logo, R.mipmap.ic_default_teacher_comment, R.mipmap.ic_default_teacher_comment);
         saleMoney.setText("￥" + data.mall_cost);
         if (TextUtils.isEmpty(data.cost)) {
             // INVISIBLE rather than GONE keeps the price's space, so neighbouring views don't

@@ -42,7 +42,7 @@ public class ChildSelectorViewHolder extends BaseViewHolder2<StudentsResponse.St
      */
     public void bind(StudentsResponse.Student data, int position) {
         tvChildName.setText(data.name);
-        ImageLoader.loadImage(ParentApplication.getContext(), data.avatar, civ_head, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
+        ImageLoader.load(ParentApplication.getContext(), data.avatar, civ_head, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
         // relation and sex must both be numeric strings, or Integer.valueOf throws
         // NumberFormatException. If either is null or empty the label is blanked, so a recycled
         // row never keeps the previous child's text.
