@@ -173,11 +173,11 @@ public class LoginActivity extends BaseMvpActivity implements CodeLoginView {
 
     @Override
     public void startCountdown() {
-        verifyCodeSender.start();
+        verifyCodeSender.startCountdown();
     }
 
     public void stopCountdown() {
-        verifyCodeSender.stop();
+        verifyCodeSender.stopCountdown();
     }
 
     @Override

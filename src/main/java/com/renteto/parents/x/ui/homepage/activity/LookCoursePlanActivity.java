@@ -33,7 +33,7 @@ import com.renteto.parents.x.ui.homepage.presenter.LookCoursePlanPresenter;
 import com.renteto.parents.x.ui.homepage.view.LookCoursePlanView;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.talmeno.util.d;
 import com.talmeno.util.i;
 import com.zalnotra.c.a_2;
@@ -232,14 +232,14 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
     public void showEmptyView() {
         swipeToLoadLayout.setVisibility(View.GONE);
         emptyPage.setVisibility(View.VISIBLE);
-        emptyPage.showEmptyState();
+        emptyPage.showEmpty();
     }
 
     @Override
     public void showErrorView() {
         swipeToLoadLayout.setVisibility(View.GONE);
         emptyPage.setVisibility(View.VISIBLE);
-        emptyPage.showErrorState();
+        emptyPage.showError();
     }
 
     @Override

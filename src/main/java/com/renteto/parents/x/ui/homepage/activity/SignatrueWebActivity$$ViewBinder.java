@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**

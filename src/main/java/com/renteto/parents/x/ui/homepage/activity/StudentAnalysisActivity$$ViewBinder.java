@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.ToolbarWrapper;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 public class StudentAnalysisActivity$$ViewBinder<T extends StudentAnalysisActivity> implements ButterKnife.ViewBinder<T> {

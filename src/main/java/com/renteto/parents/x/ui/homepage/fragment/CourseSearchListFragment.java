@@ -33,7 +33,7 @@ import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 import com.renteto.parents.x.widget.LightHorizontalItemDecoration;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class CourseSearchListFragment extends BaseFragment implements SearchList
 		}
 		emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
 			@Override
-			public void onEmptyRefresh() {
+			public void onRefresh() {
 				// The empty or error page stays in place of the list until new data arrives, so a
 				// loading indicator is shown before the reload.
 				showLoading();

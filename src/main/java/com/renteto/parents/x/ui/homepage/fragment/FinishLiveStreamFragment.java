@@ -19,7 +19,7 @@ import com.renteto.parents.x.ui.homepage.presenter.FinishLiveStreamPresenter;
 import com.renteto.parents.x.ui.homepage.view.FinishLiveStreamView;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseListFragment;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 /**
  * List of finished live-stream courses, with pull-to-refresh, load-more and an empty/error page.
@@ -84,7 +84,7 @@ public class FinishLiveStreamFragment extends BaseListFragment
 		});
 		emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
 			@Override
-			public void onEmptyRefresh() {
+			public void onRefresh() {
 				// A loading indicator is shown first because the empty page stays visible until
 				// data or another state arrives.
 				showLoading();

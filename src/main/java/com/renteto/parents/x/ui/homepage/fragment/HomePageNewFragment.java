@@ -603,7 +603,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             }
         });
 
-        scroller.setOnScrollListener(new CallbackableScrollView.OnScrollListener() {
+        scroller.setOnScrollChangedListener(new CallbackableScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Also stops a division by zero: before measurement both values are 0.

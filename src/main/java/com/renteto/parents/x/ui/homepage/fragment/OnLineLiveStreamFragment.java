@@ -32,7 +32,7 @@ import com.renteto.parents.x.ui.homepage.presenter.OnLineLiveStreamPresenter;
 import com.renteto.parents.x.ui.homepage.view.OnLineLiveStreamView;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseListFragment;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.talmeno.util.GeneralUtils;
 import com.talmeno.util.KeyboardUtils;
 import com.zalnotra.interfaces.ClassroomCallback;
@@ -113,7 +113,7 @@ public class OnLineLiveStreamFragment
 		});
 		emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
 			@Override
-			public void onEmptyRefresh() {
+			public void onRefresh() {
 				showLoading();
 				((OnLineLiveStreamPresenter) presenter).loadMoreStreams();
 			}

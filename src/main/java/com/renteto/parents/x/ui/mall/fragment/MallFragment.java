@@ -24,7 +24,7 @@ import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.ui.mall.presenter.MallPresenter;
 import com.renteto.parents.x.ui.mall.view.MallView;
 

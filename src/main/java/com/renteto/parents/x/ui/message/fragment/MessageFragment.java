@@ -22,7 +22,7 @@ import com.renteto.parents.x.ui.message.view.MessageView;
 import com.renteto.parents.x.ui.message.presenter.MessagePresenter;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.List;
 

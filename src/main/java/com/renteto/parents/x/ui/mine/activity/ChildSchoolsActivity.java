@@ -125,7 +125,7 @@ public class ChildSchoolsActivity extends BaseMvpActivity implements ChildSchool
                         }
                     }
                 }));
-        emptyPage.setOnRefreshListener(new EmptyPageLayout.OnRefreshListener2() {
+        emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
             @Override
             public void onRefresh() {
                 // The loading dialog appears only on a manual refresh, not on the first load.
@@ -152,7 +152,7 @@ public class ChildSchoolsActivity extends BaseMvpActivity implements ChildSchool
     public void showEmpty() {
         emptyPage.setVisibility(View.VISIBLE);
         schools.setVisibility(View.GONE);
-        emptyPage.showEmptyView();
+        emptyPage.showEmpty();
     }
 
     @Override

@@ -179,7 +179,7 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
 
 
         // Retrying from the empty or error page reloads the same list.
-        emptyPage.setOnRefreshListener(new EmptyPageLayout.OnRefreshListener2() {
+        emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
             @Override
             public void onRefresh() {
                 ((MyChildrenPresenter) presenter).loadChildren();

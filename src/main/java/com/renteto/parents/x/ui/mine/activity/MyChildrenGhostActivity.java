@@ -148,7 +148,7 @@ public class MyChildrenGhostActivity extends BaseMvpActivity implements MyChildr
         );
 
 
-        emptyPage.setOnRefreshListener(new EmptyPageLayout.OnRefreshListener2() {
+        emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
             @Override
             public void onRefresh() {
                 ((MyChildrenPresenter) presenter).loadChildren();

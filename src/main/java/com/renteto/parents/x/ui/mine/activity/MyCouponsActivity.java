@@ -20,7 +20,7 @@ import com.renteto.parents.x.ui.mine.adapter.MyCouponAdapter;
 import com.renteto.parents.x.ui.mine.view.CouponListView;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.List;
 
@@ -125,13 +125,13 @@ public class MyCouponsActivity extends BaseMvpActivity implements CouponListView
     @Override
     public void showEmptyPage() {
         emptyPage.setVisibility(View.VISIBLE);
-        emptyPage.showEmptyView();
+        emptyPage.showEmpty();
     }
 
     @Override
     public void showErrorPage() {
         emptyPage.setVisibility(View.VISIBLE);
-        emptyPage.showErrorView();
+        emptyPage.showError();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.renteto.parents.x.ui.mine.presenter.ParentCommentsPresenter;
 import com.renteto.parents.x.ui.mine.view.ParentCommentsView;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenterFragment;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.List;
 

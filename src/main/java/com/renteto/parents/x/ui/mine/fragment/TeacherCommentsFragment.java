@@ -19,7 +19,7 @@ import com.renteto.parents.x.ui.mine.presenter.TeacherCommentsPresenter;
 import com.renteto.parents.x.ui.mine.view.TeacherCommentsView;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenterFragment;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.List;
 

@@ -90,7 +90,7 @@ public class OrderDetailsActivity extends BaseMvpActivity implements OrderHeader
 
     public void bindListeners() {
         orderHeader.setOnCancleListener(this);
-        emptyPage.setOnRefreshListener(new EmptyPageLayout.OnRefreshListener() {
+        emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
             @Override
             public void onRefresh() {
                 ((OrderDetailsPresenter) presenter).loadOrderDetails(orderId, userId);
@@ -167,7 +167,7 @@ public class OrderDetailsActivity extends BaseMvpActivity implements OrderHeader
     @Override
     public void showEmpty() {
         emptyPage.setVisibility(View.VISIBLE);
-        emptyPage.showEmptyView();
+        emptyPage.showEmpty();
     }
 
     private OrdersResult.Orders.Order buildOrderFromResult(MyOrderDetailsResponse.ResultBean result) {

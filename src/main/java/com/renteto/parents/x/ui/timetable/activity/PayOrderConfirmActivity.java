@@ -489,13 +489,13 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
         expireTime.setTime(createDate);
         // Integer.parseInt throws if time_length is not a number.
         expireTime.add(Calendar.MINUTE, Integer.parseInt(timeLength));
-        countDownTimer.setCountDownDelegate(new CountDownTimerView.CountDownListener() {
+        countDownTimer.setCountDownDelegate(new CountDownTimerView.CountDownDelegate() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onFinish() {
+            public void onCountDownFinish() {
                 // Recorded even while paying, so onPayFinished can show the dialog after an
                 // unsuccessful result.
                 countdownExpired = true;
@@ -518,7 +518,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
             }
         });
         long countdown = expireTime.getTimeInMillis() - new Date(Long.parseLong(orderResult.system_time) * 1000).getTime();
-        countDownTimer.start(countdown);
+        countDownTimer.startCountDown(countdown);
     }
 
 

@@ -37,7 +37,7 @@ import com.renteto.parents.x.widget.ConfirmDialog;
 import com.renteto.parents.x.widget.CouponPopupWindow;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.Serializable;

@@ -22,7 +22,7 @@ import com.renteto.parents.app.ui.IM.ui.presenter.ContactPresenter;
 import com.renteto.parents.app.ui.IM.ui.view.SimpleView;
 import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
