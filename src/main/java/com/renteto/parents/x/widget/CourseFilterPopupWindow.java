@@ -65,12 +65,12 @@ public class CourseFilterPopupWindow extends BasePopupWindow {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.popupwindow_course_filter;
     }
 
     @Override
-    protected void onViewInflated(View contentView) {
+    protected void onViewReady(View contentView) {
         // courseCoins stays null until this bind, so the adapter can only be set after it.
         ButterKnife.bind(this, contentView);
         courseCoins.setAdapter(new CoinAdapter(AppConstants.COURSE_COINS));
@@ -92,8 +92,8 @@ public class CourseFilterPopupWindow extends BasePopupWindow {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void onSetup() {
+        super.onSetup();
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

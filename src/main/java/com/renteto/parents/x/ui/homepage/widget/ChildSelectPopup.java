@@ -33,7 +33,7 @@ public class ChildSelectPopup extends BasePopupWindow2 {
     }
 
     @Override
-    protected void initViews(View contentView) {
+    protected void onContentViewCreated(View contentView) {
         recyclerView = (RecyclerView) contentView.findViewById(R.id.children);
     }
 
@@ -81,12 +81,12 @@ public class ChildSelectPopup extends BasePopupWindow2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.popupwindow_selectchild;
     }
 
     @Override
-    protected void initListeners() {
+    protected void onPopupInit() {
         // Restores the activity background whenever the popup closes.
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -94,6 +94,6 @@ public class ChildSelectPopup extends BasePopupWindow2 {
                 ScreenUtils.resetBackground(activity);
             }
         });
-        super.initListeners();
+        super.onPopupInit();
     }
 }
