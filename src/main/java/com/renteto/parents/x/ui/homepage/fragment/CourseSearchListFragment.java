@@ -13,7 +13,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.api.response.GoodsResponse;
-import com.renteto.parents.common.adapter.base.BaseRecyclerAdapter;
+import com.renteto.parents.x.widget.adapter.BaseRecyclerAdapter;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.api.rx.click.ApplyIntroduceClickHandler;

@@ -60,7 +60,7 @@ public class ChildSelectPopup extends BasePopupWindow2 {
         // positions index into that same list.
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, Object data) {
+            public void onItemClick(Object data, int position) {
                 // The listener is notified before the popup closes. It is used without a null
                 // check, so it must not be null.
                 listener.onChildSelected(students.get(position));

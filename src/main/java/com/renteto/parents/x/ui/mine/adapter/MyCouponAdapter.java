@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.GetMyCouponListResponse;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.widget.recycler.BaseRecyclerAdapter;
+import com.renteto.parents.x.widget.adapter.BaseRecyclerAdapter;
 import com.renteto.parents.x.wrapper.ParentApplication;
 
 import java.util.List;
@@ -32,13 +32,13 @@ public class MyCouponAdapter extends BaseRecyclerAdapter<GetMyCouponListResponse
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_widget, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, int position, final GetMyCouponListResponse.ResultBean.Coupon coupon) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, final GetMyCouponListResponse.ResultBean.Coupon coupon) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // An empty value, "0" and "0.00" all count as no minimum. Any other string is shown
         // verbatim in the threshold text.
@@ -127,7 +127,7 @@ public class MyCouponAdapter extends BaseRecyclerAdapter<GetMyCouponListResponse
         void onCouponClick(GetMyCouponListResponse.ResultBean.Coupon coupon);
     }
 
-    class ViewHolder extends BaseRecyclerAdapter.RecyclerItemViewHolder {
+    class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         @Bind(R.id.validityDate)
         TextView validityDate;
         @Bind(R.id.couponDes)
