@@ -15,16 +15,16 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
- * Loads an image url into an ImageView through Glide, showing the placeholder while loading and
- * the error image when the url is empty or fails. No cross-fade is used, so circle image views
- * draw the result too.
+ * Loads an image (a url, or a drawable id) into an ImageView through Glide, showing the
+ * placeholder while loading and the error image when the url is empty or fails. No cross-fade is
+ * used, so circle image views draw the result too.
  */
 public final class ImageLoader {
 
     private ImageLoader() {
     }
 
-    public static void load(Context context, String url, ImageView view, int placeholderResId, int errorResId) {
+    public static void load(Context context, Object url, ImageView view, int placeholderResId, int errorResId) {
         Glide.with(context)
                 .load(url)
                 .placeholder(placeholderResId)
@@ -36,7 +36,7 @@ public final class ImageLoader {
     /**
      * As load, with the image centre-cropped and its corners rounded by radiusDp.
      */
-    public static void load(Context context, String url, ImageView view, int placeholderResId, int errorResId, int radiusDp) {
+    public static void load(Context context, Object url, ImageView view, int placeholderResId, int errorResId, int radiusDp) {
         Glide.with(context)
                 .load(url)
                 .placeholder(placeholderResId)

@@ -25,7 +25,7 @@ import com.renteto.parents.x.ui.timetable.listener.HomeActionListener;
 import com.renteto.parents.x.utils.AppConstants;
 import com.renteto.parents.x.utils.DensityUtil;
 import com.renteto.parents.x.utils.ImageSizer;
-import com.renteto.parents.x.widget.transformer.PageTransformer;
+import com.renteto.parents.x.widget.transformer.BannerPageTransformer;
 import com.renteto.parents.x.widget.convenientbanner.ConvenientBanner;
 import com.renteto.parents.x.widget.convenientbanner.holder.Holder;
 import com.renteto.parents.x.widget.convenientbanner.holder.HolderCreator;
@@ -372,9 +372,9 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
         int subSampleHeight = windowsWidth * 410 / 750;
         params.height = subSampleHeight;
         holder.convenientBanner.setLayoutParams(params);
-        holder.convenientBanner.getViewPager().setPageTransformer(true, new PageTransformer());
+        holder.convenientBanner.getViewPager().setPageTransformer(true, new BannerPageTransformer());
         int[] indicators = {R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused};
-        holder.convenientBanner.a(indicators).a(ConvenientBanner.b.CENTER_HORIZONTAL).a(new OnItemClickListener() {
+        holder.convenientBanner.setPageIndicator(indicators).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Clicks are ignored while there are no banner images. Position 0 opens a web
@@ -396,25 +396,25 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
                 }
             }
         });
-        holder.convenientBanner.a(new HolderCreator() {
+        holder.convenientBanner.setPages(new HolderCreator() {
             @Override
             public Object createHolder() {
                 return new BannerImageHolder();
             }
         }, AppConstants.bannerImages);
         // 4 * 1000L = 4000, the same value startAutoPlay passes.
-        holder.convenientBanner.a(4 * 1000L);
+        holder.convenientBanner.startTurning(4 * 1000L);
     }
 
 
     public void startAutoPlay() {
         if (banner != null)
-            banner.a(4 * 1000L);
+            banner.startTurning(4 * 1000L);
     }
 
     public void stopAutoPlay() {
         if (banner != null)
-            banner.a();
+            banner.stopTurning();
 
     }
 

@@ -385,7 +385,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
         this.urls = urls;
         this.titles = titles;
         convenientBanner.setPages(images)
-                .setHolderCreator(new BannerHolderCreator())
+                .setImageLoader(new BannerHolderCreator())
                 .setOnItemClickListener(this)
                 .start();
     }

@@ -56,7 +56,7 @@ import com.renteto.parents.x.widget.ExpandableTextView;
 import com.renteto.parents.x.widget.GradationScrollView;
 import com.renteto.parents.x.widget.StarLevelBar;
 import com.renteto.parents.x.widget.banner.Banner;
-import com.renteto.parents.x.widget.banner.listener.OnBannerListener;
+import com.renteto.parents.x.widget.banner.listener.OnBannerClickListener;
 import com.renteto.parents.x.widget.banner.loader.BannerLoader;
 import com.renteto.parents.x.widget.dialog.DiscountDialog;
 import com.renteto.parents.x.widget.dialog.PackageDialog;
@@ -77,7 +77,7 @@ import rx.functions.Action1;
  * transparent to opaque white as the page scrolls, and the cart, sign-up and audition buttons
  * follow updateCourseState.
  */
-public class CourseDetailsActivity extends BaseMvpActivity implements CourseDetailView, GradationScrollView.ScrollViewListener, OnBannerListener {
+public class CourseDetailsActivity extends BaseMvpActivity implements CourseDetailView, GradationScrollView.ScrollViewListener, OnBannerClickListener {
     @Bind(R.id.iv_menu)
     ImageView iv_menu;
     @Bind(R.id.sv_course_detail)
@@ -647,7 +647,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
             list.add(R.mipmap.ic_default_lesson_detail);
         }
         //设置图片加载器
-        convenientBanner.setPages(list).setImageLoader(new BannerImageLoader()).setOnBannerListener(this).start();
+        convenientBanner.setPages(list).setImageLoader(new BannerImageLoader()).setOnItemClickListener(this).start();
         tv_course_title.setText(result.name);
         // Assigned before updateCourseState, which reads this field.
         parentIsAudition = result.parent_is_audition;
@@ -982,7 +982,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
     }
 
     @Override
-    public void onBannerPageSelected(int position) {
+    public void onBannerClick(int position) {
     }
 
     /**
