@@ -398,7 +398,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             activeDialog.setOnAdClickListener(new ActiveDialog.OnAdClickListener() {
                 @Override
                 public void onAdClick(View view, AdInfo adInfo) {
-                    WebClientActivity.start(getHostActivity(), adInfo.getTitle(), adInfo.getUrl(), false, 1);
+                    WebClientActivity.start(getHostActivity(), adInfo.getTitle(), adInfo.getLinkUrl(), false, 1);
                     activeDialog.dismiss();
                 }
             }).setAnimationDuration(100)
