@@ -1,0 +1,17 @@
+package com.renteto.parents.x.wrapper.ui.base.upgrade;
+
+import android.app.Activity;
+
+/**
+ * What every screen offers its presenter.
+ */
+public interface BaseView {
+    Activity getActivity();
+
+    void showToast(String message);
+
+    void showToast(int messageRes);
+
+    /** Tells the user that work is under way; the text goes by itself. */
+    void showLoading(int messageRes);
+}
