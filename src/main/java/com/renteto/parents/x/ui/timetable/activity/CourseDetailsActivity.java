@@ -56,7 +56,7 @@ import com.renteto.parents.x.widget.ExpandableTextView;
 import com.renteto.parents.x.widget.GradationScrollView;
 import com.renteto.parents.x.widget.StarLevelBar;
 import com.renteto.parents.x.widget.banner.Banner;
-import com.renteto.parents.x.widget.banner.listener.OnBannerListener;
+import com.renteto.parents.x.widget.banner.listener.OnBannerClickListener;
 import com.renteto.parents.x.widget.banner.loader.BannerLoader;
 import com.renteto.parents.x.widget.dialog.DiscountDialog;
 import com.renteto.parents.x.widget.dialog.PackageDialog;
@@ -77,7 +77,7 @@ import rx.functions.Action1;
  * transparent to opaque white as the page scrolls, and the cart, sign-up and audition buttons
  * follow updateCourseState.
  */
-public class CourseDetailsActivity extends BaseMvpActivity implements CourseDetailView, GradationScrollView.ScrollViewListener, OnBannerListener {
+public class CourseDetailsActivity extends BaseMvpActivity implements CourseDetailView, GradationScrollView.ScrollViewListener, OnBannerClickListener {
     @Bind(R.id.iv_menu)
     ImageView iv_menu;
     @Bind(R.id.sv_course_detail)
@@ -647,7 +647,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
             list.add(R.mipmap.ic_default_lesson_detail);
         }
         //设置图片加载器
-        convenientBanner.setPages(list).setImageLoader(new BannerImageLoader()).setOnBannerListener(this).start();
+        convenientBanner.setPages(list).setImageLoader(new BannerImageLoader()).setOnItemClickListener(this).start();
         tv_course_title.setText(result.name);
         // Assigned before updateCourseState, which reads this field.
         parentIsAudition = result.parent_is_audition;
@@ -909,7 +909,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
                     rl_comment1.setVisibility(View.VISIBLE);
                     rl_watch_comment.setVisibility(View.VISIBLE);
                     GoodsCommentsResponse.Result.GoodsComment goodsComment = goodsComments.get(0);
-                    ImageLoader.display(ParentApplication.getInstance(), goodsComment.avatar, reviewerHead, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
+                    ImageLoader.load(ParentApplication.getInstance(), goodsComment.avatar, reviewerHead, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
                     reviewerName.setText(goodsComment.phone);
                     commentDate.setText(goodsComment.modified);
                     starLevelBar.setScore(Double.parseDouble(goodsComment.comment_score));
@@ -920,13 +920,13 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
                     rl_comment1.setVisibility(View.VISIBLE);
                     rl_watch_comment.setVisibility(View.VISIBLE);
                     GoodsCommentsResponse.Result.GoodsComment goodsComment1 = goodsComments.get(0);
-                    ImageLoader.display(ParentApplication.getInstance(), goodsComment1.avatar, reviewerHead, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
+                    ImageLoader.load(ParentApplication.getInstance(), goodsComment1.avatar, reviewerHead, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
                     reviewerName.setText(goodsComment1.phone);
                     commentDate.setText(goodsComment1.modified);
                     starLevelBar.setScore(Double.parseDouble(goodsComment1.comment_score));
                     commentContent.setText(goodsComment1.curriculum_evaluation);
                     GoodsCommentsResponse.Result.GoodsComment goodsComment2 = goodsComments.get(1);
-                    ImageLoader.display(ParentApplication.getInstance(), goodsComment2.avatar, reviewerHead2, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
+                    ImageLoader.load(ParentApplication.getInstance(), goodsComment2.avatar, reviewerHead2, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
                     reviewerName2.setText(goodsComment2.phone);
                     commentDate2.setText(goodsComment2.modified);
                     starLevelBar2.setScore(Double.parseDouble(goodsComment2.comment_score));
@@ -982,7 +982,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
     }
 
     @Override
-    public void onBannerPageSelected(int position) {
+    public void onBannerClick(int position) {
     }
 
     /**
@@ -993,7 +993,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
 
-            ImageLoader.display(ParentApplication.getInstance(), path, imageView, R.mipmap.ic_default_lesson_detail, R.mipmap.ic_default_lesson_detail);
+            ImageLoader.load(ParentApplication.getInstance(), path, imageView, R.mipmap.ic_default_lesson_detail, R.mipmap.ic_default_lesson_detail);
         }
     }
     @Override
