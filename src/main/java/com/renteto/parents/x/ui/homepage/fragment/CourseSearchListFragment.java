@@ -13,7 +13,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.api.response.GoodsResponse;
-import com.renteto.parents.common.adapter.base.BaseRecyclerAdapter;
+import com.renteto.parents.x.widget.adapter.BaseRecyclerAdapter;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.api.rx.click.ApplyIntroduceClickHandler;
@@ -33,7 +33,7 @@ import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 import com.renteto.parents.x.widget.LightHorizontalItemDecoration;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
-import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class CourseSearchListFragment extends BaseFragment implements SearchList
 		}
 		emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
 			@Override
-			public void onEmptyRefresh() {
+			public void onRefresh() {
 				// The empty or error page stays in place of the list until new data arrives, so a
 				// loading indicator is shown before the reload.
 				showLoading();

@@ -385,7 +385,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
         this.urls = urls;
         this.titles = titles;
         convenientBanner.setPages(images)
-                .setHolderCreator(new BannerHolderCreator())
+                .setImageLoader(new BannerHolderCreator())
                 .setOnItemClickListener(this)
                 .start();
     }
@@ -398,7 +398,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             activeDialog.setOnAdClickListener(new ActiveDialog.OnAdClickListener() {
                 @Override
                 public void onAdClick(View view, AdInfo adInfo) {
-                    WebClientActivity.start(getHostActivity(), adInfo.getTitle(), adInfo.getUrl(), false, 1);
+                    WebClientActivity.start(getHostActivity(), adInfo.getTitle(), adInfo.getLinkUrl(), false, 1);
                     activeDialog.dismiss();
                 }
             }).setAnimationDuration(100)
@@ -603,7 +603,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             }
         });
 
-        scroller.setOnScrollListener(new CallbackableScrollView.OnScrollListener() {
+        scroller.setOnScrollChangedListener(new CallbackableScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Also stops a division by zero: before measurement both values are 0.
