@@ -131,6 +131,7 @@ public class MyInvoicesActivity extends BaseMvpActivity implements InvoiceFilter
     public void showFilterAvailability(boolean available) {
         // True makes both back paths show the reminder instead of finishing.
         this.needInvoice = available;
+        hideLoading();
     }
 
     @Override

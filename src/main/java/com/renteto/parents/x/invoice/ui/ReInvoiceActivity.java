@@ -141,6 +141,7 @@ public class ReInvoiceActivity extends BaseMvpActivity implements InvoiceEmailVi
      */
     @Override
     public void showEmailSent() {
+        hideLoading();
         showResendSuccessDialog();
     }
 

@@ -6,11 +6,14 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.common.utils.ActivityStack;
+import com.renteto.parents.x.R;
 
 import butterknife.ButterKnife;
 import rx.Subscription;
@@ -138,5 +141,25 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     @Override
     public void showError(String message) {
         showToast(message);
+    }
+
+    /** The screen's own title bar: the Toolbar with id toolbar in its layout, or null. */
+    protected Toolbar toolbar;
+
+    /**
+     * A layout that brings its own title bar (id toolbar) shows it in place of the window's
+     * action bar.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        View bar = findViewById(R.id.toolbar);
+        if (bar instanceof Toolbar) {
+            toolbar = (Toolbar) bar;
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.hide();
+            }
+        }
     }
 }
