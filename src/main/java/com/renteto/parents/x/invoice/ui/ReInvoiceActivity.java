@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renteto.parents.appconfig.AppConfig;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.common.utils.TimeUtils;
 import com.renteto.parents.x.R;
@@ -164,7 +165,7 @@ public class ReInvoiceActivity extends BaseMvpActivity implements InvoiceEmailVi
                     @Override
                     public void onPositiveClick(DialogInterface dialog) {
                         dialog.dismiss();
-                        MyInvoicesActivity.start(getActivity(), InvoiceIdHolder.getInvoiceId());
+                        MyInvoicesActivity.start(getActivity(), AppConfig.getServicePhone());
                     }
 
                     @Override
