@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renteto.parents.common.adapter.BaseListAdapter;
-import com.renteto.parents.common.ui.adapter.BaseViewHolder;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.utils.AppConstants;
@@ -211,7 +211,7 @@ public class CourseFilterPopupWindow extends BasePopupWindow {
         this.listener = listener;
     }
 
-    public static class CoinViewHolder extends BaseViewHolder<String> {
+    public static class CoinViewHolder extends BaseViewHolder2<String> {
 
         private TextView coinText;
 
@@ -238,12 +238,12 @@ public class CourseFilterPopupWindow extends BasePopupWindow {
         }
 
         @Override
-        protected BaseViewHolder createViewHolder(LayoutInflater inflater, int viewType) {
+        protected BaseViewHolder2 onCreateViewHolder(LayoutInflater inflater, int viewType) {
             return createCoinViewHolder(inflater, viewType);
         }
 
         @Override
-        protected void bindViewHolder(BaseViewHolder holder, int position) {
+        protected void onBindViewHolder(BaseViewHolder2 holder, int position) {
             bindCoinViewHolder((CoinViewHolder) holder, position);
         }
 
