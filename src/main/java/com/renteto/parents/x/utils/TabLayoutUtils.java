@@ -13,8 +13,8 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 /**
- * Small view helpers of the course, order and search screens: button states, visibility, sizes,
- * the discount tag, and a tab indicator as wide as the tab's text.
+ * Small view helpers of the course, order and search screens: button states, visibility, the
+ * discount tag, and a tab indicator as wide as the tab's text.
  */
 public final class TabLayoutUtils {
 
@@ -41,17 +41,6 @@ public final class TabLayoutUtils {
      */
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public static void setSize(View view, int width, int height) {
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (lp == null) {
-            lp = new ViewGroup.LayoutParams(width, height);
-        } else {
-            lp.width = width;
-            lp.height = height;
-        }
-        view.setLayoutParams(lp);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.enter.login.CodeLoginPresenter;
 import com.renteto.parents.x.ui.enter.view.CodeLoginView;
-import com.renteto.parents.x.utils.RxHelper;
+import com.renteto.parents.x.utils.CategoryHelper;
 import com.renteto.parents.x.widget.SecondsView;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseMvpActivity implements CodeLoginView {
         // This subscription belongs to the activity. The two below are attached to the presenter
         // instead.
         addSubscription(RxView.clicks(findViewById(R.id.passwordLogin))
-                .compose(RxHelper.throttleClicks())
+                .compose(CategoryHelper.throttleClicks())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -23,7 +23,6 @@ import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.ui.homepage.fragment.NewHomePageFragment;
 import com.renteto.parents.x.ui.timetable.listener.HomeActionListener;
 import com.renteto.parents.x.utils.AppConstants;
-import com.renteto.parents.x.utils.DensityUtil;
 import com.renteto.parents.x.utils.ImageSizer;
 import com.renteto.parents.x.widget.transformer.BannerPageTransformer;
 import com.renteto.parents.x.widget.convenientbanner.ConvenientBanner;
@@ -190,11 +189,11 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
         int windowsWidth = ScreenUtils.getScreenWidth(context);
         // Example: 1080px screen at density 3, so 8dp is 24px and 3dp is 9px. Width is (1080 - 24)
         // / 2 - 9 = 519.
-        int width = (windowsWidth - DensityUtil.dp2px(context, 8.0F)) / 2 - DensityUtil.dp2px(context, 3.0F);//两张图片之间间隔6dp
+        int width = (windowsWidth - ScreenUtils.dpToPx(context, 8.0F)) / 2 - ScreenUtils.dpToPx(context, 3.0F);//两张图片之间间隔6dp
         int height = width * 7 / 10;//图片为7:10的比例
         // Each small image is half the tall image's height minus 2dp. With height 519 * 7 / 10 =
         // 363, this gives 363 / 2 - 6 = 175.
-        int smallImageHeight = height / 2 - DensityUtil.dp2px(context, 2.0F);
+        int smallImageHeight = height / 2 - ScreenUtils.dpToPx(context, 2.0F);
         ImageSizer.resize(holder.ivQueryTeacher, width, height);
         ImageSizer.resize(holder.ivQueryCampus, width, smallImageHeight);
         ImageSizer.resize(holder.ivQueryCourse, width, smallImageHeight);

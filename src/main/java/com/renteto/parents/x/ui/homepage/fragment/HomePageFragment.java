@@ -58,9 +58,9 @@ import com.renteto.parents.x.ui.navigation.TabNavigator;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.LocationHelper;
-import com.renteto.parents.x.utils.LocationPrefs;
-import com.renteto.parents.x.utils.RxTransformers;
-import com.renteto.parents.x.utils.StatusBarUtil;
+import com.renteto.parents.x.wrapper.manager.CityManager;
+import com.renteto.parents.x.utils.CategoryHelper;
+import com.renteto.parents.common.utils.StatusBarHelper;
 import com.renteto.parents.x.widget.CallbackableScrollView;
 import com.renteto.parents.x.widget.FixedGridView;
 import com.renteto.parents.x.widget.FixedListView;
@@ -185,28 +185,28 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
             }
         });
 
-        addSubscription(com.a.a.b.a_2.a(city).compose(RxTransformers.<Void>clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(city).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Request code 1 must match the check in onActivityResult.
                 ActivityLauncher.INSTANCE.startForResult(HomePageFragment.this, ChangeCityActivity.class, 1);
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(search).compose(RxTransformers.<Void>clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(search).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchActivity.start(HomePageFragment.this, new SearchFilter.Builder().buildForSearch());
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(findView(R.id.campuses)).compose(RxTransformers.<Void>clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(findView(R.id.campuses)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchListActivity.start(HomePageFragment.this, new SearchFilter.Builder().buildForCampuses());
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(findView(R.id.nearestCampus)).compose(RxTransformers.<Void>clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(findView(R.id.nearestCampus)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Nothing opens until showNearestCampus has stored a campus with a non-empty id.
@@ -216,7 +216,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
             }
         }));
 
-        addSubscription(c.a(featuredCategories).compose(RxTransformers.<com.a.a.c.a_2>clickTransformer())
+        addSubscription(c.a(featuredCategories).compose(CategoryHelper.<com.a.a.c.a_2>throttleClicks())
                 .subscribe(new Action1<com.a.a.c.a_2>() {
                     @Override
                     public void call(com.a.a.c.a_2 event) {
@@ -253,7 +253,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
                 }));
 
         //更多校区入口
-        addSubscription(com.a.a.b.a_2.a(moreCampus).compose(RxTransformers.<Void>clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(moreCampus).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchListActivity.start(HomePageFragment.this, new SearchFilter.Builder().buildForCampuses());
@@ -266,7 +266,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
                 ((HomePagePresenter) presenter).refresh();
             }
         });
-        city.setText(LocationPrefs.getCityName());
+        city.setText(CityManager.getCityName(Constants.UnselectedOption.DEFAULT.getLabel()));
 
         initCategories();
 
@@ -322,7 +322,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
                     toolbar.setBackgroundColor(Color.argb(i, 239, 64, 64));
                     // With an immersive status bar, the placeholder takes the same red as the
                     // toolbar. Otherwise it darkens with black at the same alpha.
-                    if (StatusBarUtil.isImmersive) {//沉浸式状态栏
+                    if (StatusBarHelper.isStatusBarTintSupported) {//沉浸式状态栏
                         statusBarPlaceHolder.setBackgroundColor(Color.argb(i, 239, 64, 64));
                     } else {
                         statusBarPlaceHolder.setBackgroundColor(Color.argb(i, 0, 0, 0));
@@ -422,7 +422,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
             // is told, so it reads the new values.
             if (bdLocation != null) {
                 LogUtil.Printer.DEFAULT.log("HomePageFragment", "name:%s,code:%s,lng:%s,lat:%s", bdLocation.getCity(), bdLocation.getCityCode(), bdLocation.getLongitude(), bdLocation.getLatitude());
-                LocationPrefs.saveLocation(bdLocation.getLongitude(), bdLocation.getLatitude());
+                CityManager.setLocation(bdLocation.getLongitude(), bdLocation.getLatitude());
                 ((HomePagePresenter) presenter).onLocationUpdated();
             }
         }
@@ -436,7 +436,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
 
     @PermissionGranted(requestCode = 3)
     public void onLocationPermissionGranted() {
-        LocationHelper.start(locationListener);
+        LocationHelper.registerListener(locationListener);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
             checkLocationPermission();
         } else {
             // Stopping uses the same listener instance that was passed to start.
-            LocationHelper.stop(locationListener);
+            LocationHelper.unregisterListener(locationListener);
         }
     }
 
@@ -454,7 +454,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
         showToast(R.string.toast_error_location_permission_denied);
         // On denial, 0.0, 0.0 is stored and the presenter is still notified, so loading continues
         // without a real position.
-        LocationPrefs.saveLocation(0.0, 0.0);
+        CityManager.setLocation(0.0, 0.0);
         ((HomePagePresenter) presenter).onLocationUpdated();
     }
     /**********************************界面***********************************/
@@ -542,9 +542,9 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 from the city picker means the city changed. The new name is reread from
-        // LocationPrefs before the presenter reloads.
+        // CityManager before the presenter reloads.
         if (requestCode == 1 && resultCode == 2) {
-            city.setText(LocationPrefs.getCityName());
+            city.setText(CityManager.getCityName(Constants.UnselectedOption.DEFAULT.getLabel()));
             ((HomePagePresenter) presenter).onCityChanged();
         }
     }
@@ -558,7 +558,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
     public void onDestroyView() {
         // Location updates stop before the view is torn down, so the listener no longer reaches
         // the presenter.
-        LocationHelper.stop(locationListener);
+        LocationHelper.unregisterListener(locationListener);
         super.onDestroyView();
         FeaturedGoodsAdapter.release();
     }

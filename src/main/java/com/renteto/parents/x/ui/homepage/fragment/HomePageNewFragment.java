@@ -74,6 +74,7 @@ import com.renteto.parents.x.ui.navigation.MainNavigator;
 import com.renteto.parents.x.ui.timetable.widget.ChildSelectorPopupWindow;
 import com.renteto.parents.x.utils.CategoryHelper;
 import com.renteto.parents.x.utils.Constants;
+import com.renteto.parents.x.utils.ImageSizer;
 import com.renteto.parents.x.utils.TabLayoutUtils;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 import com.renteto.parents.x.widget.CallbackableScrollView;
@@ -88,7 +89,7 @@ import com.renteto.parents.x.widget.pulltorefresh.RefreshHeaderView;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.manager.CityManager;
-import com.renteto.parents.x.wrapper.location.LocationHelper;
+import com.renteto.parents.x.utils.LocationHelper;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
 import com.jakewharton.rxbinding.c.a_2;
 import com.jakewharton.rxbinding.c.c;
@@ -501,8 +502,8 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
         // - 36) / 2 = 522 px wide, 522 * 55 / 87 = 330 px high.
         int itemWidth = (screenWidth - dividerWidth) / 2;
         int height = itemWidth * 55 / 87;
-        TabLayoutUtils.setSize(wantLesson, itemWidth, height);
-        TabLayoutUtils.setSize(aboutMore, itemWidth, height);
+        ImageSizer.resize(wantLesson, itemWidth, height);
+        ImageSizer.resize(aboutMore, itemWidth, height);
         aboutMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

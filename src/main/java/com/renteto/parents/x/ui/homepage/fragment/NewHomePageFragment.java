@@ -32,8 +32,9 @@ import com.renteto.parents.x.ui.homepage.presenter.HomePagePresenter;
 import com.renteto.parents.x.ui.homepage.view.HomePageView;
 import com.renteto.parents.x.ui.timetable.listener.HomeActionListener;
 import com.renteto.parents.x.wrapper.util.ResourceUtils;
-import com.renteto.parents.x.utils.RxTransformers;
-import com.renteto.parents.x.utils.CityUtils;
+import com.renteto.parents.x.utils.CategoryHelper;
+import com.renteto.parents.x.utils.Constants;
+import com.renteto.parents.x.wrapper.manager.CityManager;
 import com.renteto.parents.x.widget.pulltorefresh.RefreshHeaderView;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -175,7 +176,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageView {
     }
 
     public void bindCityClick() {
-        addSubscription(RxView.clicks(city).compose(RxTransformers.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(city).compose(CategoryHelper.throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Request code 1 tags the result returned from ChangeCityActivity.
@@ -200,7 +201,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageView {
                 ((HomePagePresenter) presenter).refresh();
             }
         });
-        city.setText(CityUtils.getCityName());
+        city.setText(CityManager.getCityName(Constants.UnselectedOption.DEFAULT.getLabel()));
         swipe_target.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HomePageAdapter(getActivity());
         // timetableListener is set by a field initializer, so it is already non-null here.

@@ -20,7 +20,7 @@ import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.mine.adapter.ChildrenAdapter;
 import com.renteto.parents.x.ui.mine.presenter.MyChildrenPresenter;
 import com.renteto.parents.x.ui.mine.view.MyChildrenView;
-import com.renteto.parents.x.utils.RxTransformers;
+import com.renteto.parents.x.utils.CategoryHelper;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
@@ -130,7 +130,7 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
             //如果只做选择孩子的功能，完成设置后需要返回所选孩子
             addSubscription(
                     com.a.a.b.a_2.a(selectOk)
-                            .compose(RxTransformers.clickTransformer())
+                            .compose(CategoryHelper.throttleClicks())
                             .subscribe(new Action1<Void>() {
                                 @Override
                                 public void call(Void aVoid) {
@@ -150,7 +150,7 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
         //添加孩子
         addSubscription(
                 com.a.a.b.a_2.a(((ToolbarWrapper) toolbar).getRightTextButton())
-                        .compose(RxTransformers.clickTransformer())
+                        .compose(CategoryHelper.throttleClicks())
                         .subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
@@ -162,7 +162,7 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
         // the tapped child.
         addSubscription(
                 c.a(childrenList)
-                        .compose(RxTransformers.clickTransformer())
+                        .compose(CategoryHelper.throttleClicks())
                         .subscribe(new Action1<com.a.a.c.a_2>() {
                             @Override
                             public void call(com.a.a.c.a_2 event) {

@@ -19,7 +19,7 @@ import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.adapter.ChildrenAdapter;
 import com.renteto.parents.x.ui.mine.presenter.MyChildrenPresenter;
 import com.renteto.parents.x.ui.mine.view.MyChildrenView;
-import com.renteto.parents.x.utils.RxTransformers;
+import com.renteto.parents.x.utils.CategoryHelper;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
@@ -102,7 +102,7 @@ public class MyChildrenGhostActivity extends BaseMvpActivity implements MyChildr
             //如果只做选择孩子的功能，完成设置后需要返回所选孩子
             addSubscription(
                     a_2.a(selectOk)
-                            .compose(RxTransformers.clickTransformer())
+                            .compose(CategoryHelper.throttleClicks())
                             .subscribe(new Action1<Void>() {
                                 @Override
                                 public void call(Void aVoid) {
@@ -119,7 +119,7 @@ public class MyChildrenGhostActivity extends BaseMvpActivity implements MyChildr
         //添加孩子
         addSubscription(
                 a_2.a(((ToolbarWrapper) toolbar).getRightTextButton())
-                        .compose(RxTransformers.clickTransformer())
+                        .compose(CategoryHelper.throttleClicks())
                         .subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
@@ -129,7 +129,7 @@ public class MyChildrenGhostActivity extends BaseMvpActivity implements MyChildr
         );
         addSubscription(
                 c.a(childrenList)
-                        .compose(RxTransformers.clickTransformer())
+                        .compose(CategoryHelper.throttleClicks())
                         .subscribe(new Action1<com.a.a.c.a_2>() {
                             @Override
                             public void call(com.a.a.c.a_2 event) {
