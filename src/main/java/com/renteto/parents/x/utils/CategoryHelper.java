@@ -2,14 +2,23 @@ package com.renteto.parents.x.utils;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.renteto.parents.api.dao.Category;
 import com.renteto.parents.api.response.CategoryResponse;
+import com.renteto.parents.common.utils.ContextHolder;
 import com.renteto.parents.x.ui.category.widget.CategoryFilterPopup;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * - 按照level查询
@@ -23,6 +32,24 @@ public class CategoryHelper {
         return observable -> {
             return observable.throttleFirst(500, TimeUnit.MILLISECONDS);
         };
+    }
+
+    /**
+     * The categories cached by CategoryAction (files/categories.json), read off the main thread
+     * and delivered on it; an error when nothing is cached yet.
+     */
+    public static Observable<CategoryResponse> loadLocalCategories() {
+        return Observable.fromCallable(new Callable<CategoryResponse>() {
+            @Override
+            public CategoryResponse call() throws Exception {
+                File file = new File(ContextHolder.context.getFilesDir(), "categories.json");
+                try (Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
+                    CategoryResponse response = new Gson().fromJson(reader, CategoryResponse.class);
+                    if (response == null) throw new IllegalStateException("empty category cache");
+                    return response;
+                }
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static CategoryFilterPopup.Position findCategoryPosition(List<CategoryResponse.Result.Level0Category> categoryGroups,

@@ -13,7 +13,7 @@ import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.view.SearchListView;
-import com.renteto.parents.x.utils.CategoryHelper2;
+import com.renteto.parents.x.utils.CategoryHelper;
 import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.x.wrapper.manager.CityManager;
@@ -28,12 +28,12 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
     private SearchFilter currentFilter;
 
     /**
-     * Categories from CategoryHelper2 are shown only when an update time is stored.
+     * Categories from the local cache are shown only when an update time is stored.
      * updateCategories always runs afterwards, so the view can receive showCategories twice.
      */
     public void loadCategories() {
         if(!TextUtils.isEmpty(CityManager.getCategoryUpdateTime())) {
-            addSubscription(CategoryHelper2.loadCategories().subscribe(new ApiSubscriber<CategoryResponse>() {
+            addSubscription(CategoryHelper.loadLocalCategories().subscribe(new ApiSubscriber<CategoryResponse>() {
                 @Override
                 public void onRequestError(String message) {
                     getView().showCategories(null);

@@ -13,7 +13,7 @@ import com.renteto.parents.api.response.GoodsResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.x.ui.mine.view.CourseSearchView;
-import com.renteto.parents.x.utils.CategoryHelper2;
+import com.renteto.parents.x.utils.CategoryHelper;
 import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
@@ -200,7 +200,7 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
      */
     public void loadCategories() {
         if (!TextUtils.isEmpty(CityManager.getCategoryUpdateTime())) {
-            addSubscription(CategoryHelper2.loadLocalCategories().subscribe(new ApiSubscriber<CategoryResponse>() {
+            addSubscription(CategoryHelper.loadLocalCategories().subscribe(new ApiSubscriber<CategoryResponse>() {
                 @Override
                 public void onResponse(CategoryResponse response) {
                     getView().showCategories(response.result.category, response);
