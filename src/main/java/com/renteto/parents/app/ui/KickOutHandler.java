@@ -37,7 +37,7 @@ public class KickOutHandler {
         subscription = new CompositeSubscription();
         subscription.add(RxBus.toObservable(KickEvent.class).subscribe(new EventSubscriber<KickEvent>() {
             @Override
-            public void onNext(KickEvent kickEvent) {
+            public void handleEvent(KickEvent kickEvent) {
                 // The activity is read before user data is cleared and logout runs. Navigation
                 // happens only after both.
                 Activity activity = ActivityStack.getInstance().getCurrentActivity();
