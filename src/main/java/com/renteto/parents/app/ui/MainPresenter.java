@@ -30,7 +30,7 @@ import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.appconfig.AppConfig;
 import com.renteto.parents.x.event.bus.LoginStateEvent;
 import com.renteto.parents.x.event.bus.LogoutEvent;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.x.utils.DeviceUtils;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.UserSession;

@@ -1,6 +1,6 @@
 package com.renteto.parents.x.ui.IM.entity;
 
-import com.renteto.parents.app.ui.IM.message.ContactMessage;
+import com.renteto.parents.x.ui.IM.message.ContactMessage;
 
 /**
  * Contact message that also carries a ChatSender; user is kept only in this subclass and is not

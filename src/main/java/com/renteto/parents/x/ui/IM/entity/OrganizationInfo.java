@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.renteto.parents.api.ApiInitializer;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.response.OrganizationResponse;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.renteto.parents.x.ui.IM.entity;
 
-import com.renteto.parents.app.ui.IM.message.StudentDetailMessage;
+import com.renteto.parents.x.ui.IM.message.StudentDetailMessage;
 
 /**
  * Student detail message that also carries a ChatSender; user is kept only in this subclass and is

@@ -7,7 +7,7 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.params.EditParentParams;
 import com.renteto.parents.api.response.EditParentResponse;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.x.ui.mine.view.ParentNameView;
 import com.renteto.parents.common.rx.ResponseTransformer;
 import com.renteto.parents.x.R;

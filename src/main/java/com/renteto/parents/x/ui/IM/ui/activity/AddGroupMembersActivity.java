@@ -14,11 +14,11 @@ import com.renteto.parents.api.dao.FriendDao;
 import com.renteto.parents.api.response.MyAcquaintancesResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.data.SelectedFriends;
-import com.renteto.parents.app.ui.IM.ui.adapter.SelectFriendAdapter;
-import com.renteto.parents.app.ui.IM.ui.view.MyAcquaintancesView;
-import com.renteto.parents.app.ui.IM.ui.presenter.AcquaintancesPresenter;
-import com.renteto.parents.app.ui.IM.utils.ContactHelper;
+import com.renteto.parents.x.ui.IM.selection.SelectedFriends;
+import com.renteto.parents.x.ui.IM.ui.adapter.SelectFriendAdapter;
+import com.renteto.parents.x.ui.IM.ui.view.MyAcquaintancesView;
+import com.renteto.parents.x.ui.IM.ui.presenter.AcquaintancesPresenter;
+import com.renteto.parents.x.ui.IM.utils.ContactHelper;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 

@@ -16,8 +16,8 @@ import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.common.utils.StatusBarHelper;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.ui.fragment.ConversationFragment;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.ui.fragment.ConversationFragment;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import io.rong.imkit.RongIM;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 
-import com.renteto.parents.app.ui.IM.ui.adapter.listener.OnItemClickListener;
+import com.renteto.parents.x.ui.IM.ui.adapter.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

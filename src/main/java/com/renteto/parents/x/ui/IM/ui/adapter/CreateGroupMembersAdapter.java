@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
-import com.renteto.parents.app.ui.IM.widget.SelectableRoundedImageView;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.widget.SelectableRoundedImageView;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 
 /**

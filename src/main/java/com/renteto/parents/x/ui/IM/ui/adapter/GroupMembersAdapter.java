@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.dao.GroupMember;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.ui.adapter.holder.ItemViewHolder;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
-import com.renteto.parents.app.ui.IM.widget.SelectableRoundedImageView;
+import com.renteto.parents.x.ui.IM.ui.adapter.holder.ItemViewHolder;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.widget.SelectableRoundedImageView;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 import com.renteto.parents.x.wrapper.UserSession;
 

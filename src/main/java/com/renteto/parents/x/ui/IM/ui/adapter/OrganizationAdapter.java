@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.response.OrganizationResponse;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.entity.OrganizationInfo;
-import com.renteto.parents.app.ui.IM.widget.SelectableRoundedImageView;
+import com.renteto.parents.x.ui.IM.entity.OrganizationInfo;
+import com.renteto.parents.x.ui.IM.widget.SelectableRoundedImageView;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 
 import java.util.List;

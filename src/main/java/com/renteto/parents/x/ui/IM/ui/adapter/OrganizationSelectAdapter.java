@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.response.OrganizationResponse;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.data.SelectedFriends;
-import com.renteto.parents.app.ui.IM.entity.OrganizationInfo;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
-import com.renteto.parents.app.ui.IM.widget.SelectableRoundedImageView;
+import com.renteto.parents.x.ui.IM.selection.SelectedFriends;
+import com.renteto.parents.x.ui.IM.entity.OrganizationInfo;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.widget.SelectableRoundedImageView;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 
 import java.util.List;

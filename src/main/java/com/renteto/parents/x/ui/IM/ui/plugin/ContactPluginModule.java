@@ -11,10 +11,10 @@ import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.RongToken;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.entity.ChatSender;
-import com.renteto.parents.app.ui.IM.entity.ContactMessageWithUser;
-import com.renteto.parents.app.ui.IM.ui.activity.OrganizationActivity;
-import com.renteto.parents.app.ui.IM.ui.fragment.ConversationFragment;
+import com.renteto.parents.x.ui.IM.entity.ChatSender;
+import com.renteto.parents.x.ui.IM.entity.ContactMessageWithUser;
+import com.renteto.parents.x.ui.IM.ui.activity.OrganizationActivity;
+import com.renteto.parents.x.ui.IM.ui.fragment.ConversationFragment;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;

@@ -1,11 +1,11 @@
 package com.renteto.parents.x.ui.IM.ui.plugin;
 
-import com.renteto.parents.app.ui.IM.message.ContactMessage;
-import com.renteto.parents.app.ui.IM.message.ContactMessageTemplate;
-import com.renteto.parents.app.ui.IM.message.CourseMessage;
-import com.renteto.parents.app.ui.IM.message.CourseMessageTemplate;
-import com.renteto.parents.app.ui.IM.message.StudentDetailMessage;
-import com.renteto.parents.app.ui.IM.message.StudentDetailMessageTemplate;
+import com.renteto.parents.x.ui.IM.message.ContactMessage;
+import com.renteto.parents.x.ui.IM.message.ContactMessageTemplate;
+import com.renteto.parents.x.ui.IM.message.CourseMessage;
+import com.renteto.parents.x.ui.IM.message.CourseMessageTemplate;
+import com.renteto.parents.x.ui.IM.message.StudentDetailMessage;
+import com.renteto.parents.x.ui.IM.message.StudentDetailMessageTemplate;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.RongExtension;

@@ -11,11 +11,11 @@ import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.RongToken;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.entity.ChatSender;
-import com.renteto.parents.app.ui.IM.entity.CourseData;
-import com.renteto.parents.app.ui.IM.entity.CourseMessageWithUser;
-import com.renteto.parents.app.ui.IM.ui.activity.SelectCourseWebActivity;
-import com.renteto.parents.app.ui.IM.ui.fragment.ConversationFragment;
+import com.renteto.parents.x.ui.IM.entity.ChatSender;
+import com.renteto.parents.x.ui.IM.entity.CourseData;
+import com.renteto.parents.x.ui.IM.entity.CourseMessageWithUser;
+import com.renteto.parents.x.ui.IM.ui.activity.SelectCourseWebActivity;
+import com.renteto.parents.x.ui.IM.ui.fragment.ConversationFragment;
 import com.google.gson.Gson;
 
 import io.rong.imkit.RongExtension;

@@ -3,7 +3,7 @@ package com.renteto.parents.x.ui.IM.ui.presenter;
 import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.GetMyAcquaintancesParams;
 import com.renteto.parents.api.response.MyAcquaintancesResponse;
-import com.renteto.parents.app.ui.IM.ui.view.MyAcquaintancesView;
+import com.renteto.parents.x.ui.IM.ui.view.MyAcquaintancesView;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.framework.BasePresenter;
 

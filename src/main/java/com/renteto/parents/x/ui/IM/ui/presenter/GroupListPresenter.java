@@ -6,8 +6,8 @@ import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.api.params.GroupListParams;
 import com.renteto.parents.api.response.GroupListResponse;
 import com.renteto.parents.common.bus.RxBus;
-import com.renteto.parents.app.ui.IM.event.Reserved;
-import com.renteto.parents.app.ui.IM.ui.view.GroupListView;
+import com.renteto.parents.x.ui.IM.selection.Reserved;
+import com.renteto.parents.x.ui.IM.ui.view.GroupListView;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.framework.BasePresenter;
 

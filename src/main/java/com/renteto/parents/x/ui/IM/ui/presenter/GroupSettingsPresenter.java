@@ -1,6 +1,6 @@
 package com.renteto.parents.x.ui.IM.ui.presenter;
 
-import com.renteto.parents.app.ui.IM.ui.view.EmptyView;
+import com.renteto.parents.x.ui.IM.ui.view.EmptyView;
 import com.renteto.parents.common.framework.BasePresenter;
 
 /**

@@ -5,7 +5,7 @@ import com.renteto.parents.api.params.GetMessageListParams;
 import com.renteto.parents.api.response.GetMessageListResponse;
 import com.renteto.parents.x.utils.DateUtils;
 import com.renteto.parents.appconfig.AppConfig;
-import com.renteto.parents.app.ui.IM.ui.view.IMView;
+import com.renteto.parents.x.ui.IM.ui.view.IMView;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.framework.BasePresenter;

@@ -3,8 +3,8 @@ package com.renteto.parents.x.ui.IM.ui.presenter;
 import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.GetOrganizationParams;
 import com.renteto.parents.api.response.OrganizationResponse;
-import com.renteto.parents.app.ui.IM.entity.OrganizationInfo;
-import com.renteto.parents.app.ui.IM.ui.view.OrganizationView;
+import com.renteto.parents.x.ui.IM.entity.OrganizationInfo;
+import com.renteto.parents.x.ui.IM.ui.view.OrganizationView;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.framework.BasePresenter;
 

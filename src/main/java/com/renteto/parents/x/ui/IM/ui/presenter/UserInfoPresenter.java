@@ -4,8 +4,8 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.params.GetUserInfoParams;
 import com.renteto.parents.api.response.GetUserInfoResponse;
-import com.renteto.parents.app.ui.IM.ui.view.FriendView;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.ui.view.FriendView;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.framework.BasePresenter;
 
