@@ -12,11 +12,11 @@ import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.api.dao.GroupsDao;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.im.R;
-import com.renteto.parents.im.ui.adapter.GroupListAdapter;
-import com.renteto.parents.im.ui.adapter.listener.ItemClickListener;
-import com.renteto.parents.im.ui.presenter.GroupListPresenter;
-import com.renteto.parents.im.ui.view.GroupListView;
-import com.renteto.parents.x.CurrentUser;
+import com.renteto.parents.x.ui.IM.ui.adapter.GroupListAdapter;
+import com.renteto.parents.x.ui.IM.ui.adapter.listener.OnItemClickListener;
+import com.renteto.parents.x.ui.IM.ui.presenter.GroupListPresenter;
+import com.renteto.parents.x.ui.IM.ui.view.GroupListView;
+import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * 群组列表页面
  */
 
-public class GroupListActivity extends BaseMvpActivity implements ItemClickListener, GroupListView {
+public class GroupListActivity extends BaseMvpActivity implements OnItemClickListener, GroupListView {
 
     private RecyclerView recyclerView;
     private EmptyPageLayout emptyPage;
@@ -62,9 +62,9 @@ public class GroupListActivity extends BaseMvpActivity implements ItemClickListe
         recyclerView.setLayoutManager(layoutManager);
         adapter = new GroupListAdapter(getActivity());
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemListener(this);
         ((GroupListPresenter) presenter).loadLocalGroups();
-        ((GroupListPresenter) presenter).fetchGroups(CurrentUser.getUserId());
+        ((GroupListPresenter) presenter).loadGroups(UserSession.getUserId());
     }
 
     /**
@@ -80,7 +80,7 @@ public class GroupListActivity extends BaseMvpActivity implements ItemClickListe
             }
             recyclerView.setVisibility(View.VISIBLE);
             emptyPage.setVisibility(View.GONE);
-            adapter.replaceItems(groups);
+            adapter.setData(groups);
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyPage.showEmpty();

@@ -93,7 +93,7 @@ public class AddGroupMembersActivity extends BaseMvpActivity implements View.OnC
     public void onClick(View v) {
         if (v.getId() == R.id.rl_organization) {
             // The current organization text is passed on to the organization picker.
-            OrganizationSelectActivity.start(getActivityContext(), organizationText.getText().toString());
+            OrganizationSelectActivity.start(getActivity(), organizationText.getText().toString());
         }
     }
 

@@ -251,7 +251,7 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
     }
 
     @Override
-    public void dismissProgress() {
+    public void onGroupDissolved() {
         // Closes with result code 501 and an empty Intent.
         setResult(501, new Intent());
         finish();

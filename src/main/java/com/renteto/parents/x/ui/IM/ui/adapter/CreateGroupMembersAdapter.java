@@ -32,7 +32,7 @@ public class CreateGroupMembersAdapter extends BaseRecyclerAdapter<Friend> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MemberViewHolder) {
             Friend friend = items.get(position);
-            ((MemberViewHolder) holder).name.setText(ContactNameUtils.formatName(friend.getName(), friend.getPhone(), friend.getUserType()));
+            ((MemberViewHolder) holder).name.setText(ContactNameUtils.getDisplayName(friend.getName(), friend.getPhone(), friend.getUserType()));
             // The default portrait is both placeholder and error image, so a missing or failed
             // avatar shows the same picture.
             ImageLoader.display(context, friend.getPortraitUri(), ((MemberViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);

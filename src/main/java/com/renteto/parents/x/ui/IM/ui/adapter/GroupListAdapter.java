@@ -38,6 +38,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<Groups> {
             ImageLoader.display(ParentApplication.getContext(), group.group_avatar, ((GroupViewHolder) holder).avatar, R.mipmap.default_groups, R.mipmap.default_groups);
             // Type "1" shows the internal tag and "2" the class tag; any other value, null
             // included, hides the tag. Comparing on the literal keeps a null type from throwing.
+            ((GroupViewHolder) holder).typeMark.setVisibility(View.VISIBLE);
             if ("1".equals(group.type)) //内部群
                 ((GroupViewHolder) holder).typeMark.setText("内部");
             else if ("2".equals(group.type))//班级群

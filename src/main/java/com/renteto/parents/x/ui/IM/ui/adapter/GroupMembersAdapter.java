@@ -41,7 +41,7 @@ public class GroupMembersAdapter extends BaseRecyclerAdapter<GroupMember> {
             // Converts adapter position to member index for the header offset: position 3 reads
             // items[2].
             final GroupMember member = items.get(position == 0 ? position : position -1);
-            ((GroupMemberViewHolder) holder).name.setText(ContactNameUtils.formatName(member.user_name, "", member.user_type));
+            ((GroupMemberViewHolder) holder).name.setText(ContactNameUtils.getDisplayName(member.user_name, "", member.user_type));
 
             // Children's names show only on the current user's own row and only when non-empty.
             // user_id must be non-null. The else branch also clears the text so a recycled row

@@ -86,7 +86,7 @@ public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationI
                     ((SelectOrganizationFriendViewHolder) holder).checkBox.setChecked(false);
                 }
 
-                ((SelectOrganizationFriendViewHolder) holder).userName.setText(ContactNameUtils.formatName(friend.getName(), friend.getPhone(), friend.getUserType()));
+                ((SelectOrganizationFriendViewHolder) holder).userName.setText(ContactNameUtils.getDisplayName(friend.getName(), friend.getPhone(), friend.getUserType()));
                 ImageLoader.display(context, friend.getPortraitUri(), ((SelectOrganizationFriendViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
 
                 ((SelectOrganizationFriendViewHolder) holder).container.setOnClickListener(new View.OnClickListener() {

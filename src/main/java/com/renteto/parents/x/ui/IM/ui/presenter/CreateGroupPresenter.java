@@ -31,7 +31,7 @@ public class CreateGroupPresenter extends BasePresenter<GroupView> {
         getView().showLoading();
         addSubscription(ParentApi2.createGroup(new CreateGroupParams.Builder()
                 .userId(UserSession.getUserId())
-                .userName(ContactNameUtils.resolveName(UserSession.getUserName(), UserSession.getPhone(), "2"))
+                .userName(ContactNameUtils.getDisplayName(UserSession.getUserName(), UserSession.getPhone(), "2"))
                 .userType("2")
                 .userAvatar(UserSession.getAvatar())
                 .type("1")

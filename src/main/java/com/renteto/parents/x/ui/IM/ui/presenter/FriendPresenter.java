@@ -23,8 +23,8 @@ import rx.functions.Action1;
 
 public class FriendPresenter extends BasePresenter<FriendListView> {
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void subscribeEvents() {
+        super.subscribeEvents();
         // Forwards the first, third and fifth fields of each StringQuintet event to
         // updateFriendName. The other two fields are not used here.
         addSubscription(RxBus.toObservable(StringQuintet.class)

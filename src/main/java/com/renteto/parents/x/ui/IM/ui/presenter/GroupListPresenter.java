@@ -22,8 +22,8 @@ public class GroupListPresenter extends BasePresenter<GroupListView> {
      * database.
      */
     @Override
-    public void attachView(GroupListView view) {
-        super.attachView(view);
+    protected void subscribeEvents() {
+        super.subscribeEvents();
         addSubscription(RxBus.toObservable(Reserved.class)
                 .subscribe(new Action1<Reserved>() {
                     @Override

@@ -176,10 +176,10 @@ public class GroupPresenter extends BasePresenter<GroupMembersView>{
         // Deletes the group row, then every member row whose Id matches groupId, using fresh DAOs
         // from the session rather than the cached member DAO.
         GroupsDao groupsDao = DaoSessionHelper.getDaoSession().getGroupsDao();
-        Groups groups = groupsDao.queryBuilder().a(GroupsDao.Properties.Id.a(groupId)).d();
+        Groups groups = groupsDao.queryBuilder().where(GroupsDao.Properties.Id.eq(groupId)).unique();
         groupsDao.delete(groups);
         GroupMemberDao groupMemberDao = DaoSessionHelper.getDaoSession().getGroupMemberDao();
-        List<GroupMember> members = groupMemberDao.queryBuilder().a(GroupMemberDao.Properties.Id.a(groupId)).c();
+        List<GroupMember> members = groupMemberDao.queryBuilder().where(GroupMemberDao.Properties.Id.eq(groupId)).list();
         groupMemberDao.deleteInTx(members);
     }
     /**

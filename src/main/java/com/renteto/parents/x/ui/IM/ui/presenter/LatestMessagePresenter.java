@@ -32,7 +32,7 @@ public class LatestMessagePresenter extends BasePresenter<IMView> {
                         if (response.result!=null && response.result.data!=null && response.result.data.size()>0){
                             // created must follow "yyyy-MM-dd HH:mm:ss"; it is formatted with
                             // RongIM's conversation list date format. An empty page shows nothing.
-                            getView().showLastMessage(response.result.data.get(0).push_content,RongDateUtils.getConversationListFormatDate(DateUtils.parseToMillis(response.result.data.get(0).created,"yyyy-MM-dd HH:mm:ss"),getView().provideContext()));
+                            getView().showLastMessage(response.result.data.get(0).push_content,RongDateUtils.getConversationListFormatDate(DateUtils.parseDate(response.result.data.get(0).created, DateUtils.DateFormatType.yyyy_MM_dd__HH___mm___ss).getTime(),getView().provideContext()));
                         }
                     }
 

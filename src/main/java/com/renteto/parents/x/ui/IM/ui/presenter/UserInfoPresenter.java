@@ -30,7 +30,7 @@ public class UserInfoPresenter extends BasePresenter<FriendView> {
                         // The display name is resolved from name, phone and user type.
                         if (response.result!=null){
                             GetUserInfoResponse.ResultBean resultBean = response.result;
-                            getView().showFriend(new Friend(userId, ContactNameUtils.resolveName(resultBean.name,resultBean.phone,resultBean.user_type),
+                            getView().showFriend(new Friend(userId, ContactNameUtils.getDisplayName(resultBean.name,resultBean.phone,resultBean.user_type),
                                     resultBean.avatar, resultBean.phone, resultBean.user_type));
                         }
                     }
