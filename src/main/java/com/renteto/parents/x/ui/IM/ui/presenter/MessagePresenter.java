@@ -179,7 +179,6 @@ public class MessagePresenter extends BasePresenter<MessageSentView> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        updateSentStatus(Message.SentStatus.FAILED, messageId);
                     }
 
                     @Override
@@ -253,7 +252,6 @@ public class MessagePresenter extends BasePresenter<MessageSentView> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        updateSentStatus(Message.SentStatus.FAILED, messageId);
                     }
 
                     @Override
