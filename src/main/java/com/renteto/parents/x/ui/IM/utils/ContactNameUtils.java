@@ -50,7 +50,7 @@ public class ContactNameUtils {
      */
     public static String getQueryParams() {
         return "?token_key=" + ApiInitializer.listener.getTokenKey()
-                + "&token_val=" + ApiInitializer.listener.getTokenValue()
+                + "&token_val=" + ApiInitializer.listener.getTokenVal()
                 + "&merchant_id=" + ApiInitializer.getClientId()
                 + "&parent_id=" + UserSession.getParentId();
     }

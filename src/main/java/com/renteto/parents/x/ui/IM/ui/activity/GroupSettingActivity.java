@@ -89,8 +89,8 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void setupStatusBar() {
+        super.setupStatusBar();
         StatusBarHelper.apply(getActivity());
     }
 

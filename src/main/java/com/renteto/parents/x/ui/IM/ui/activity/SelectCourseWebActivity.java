@@ -49,8 +49,8 @@ public class SelectCourseWebActivity extends BaseMvpActivity implements SimpleVi
 
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void setupStatusBar() {
+        super.setupStatusBar();
         StatusBarHelper.apply(getActivity());
     }
 

@@ -6,11 +6,14 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.common.utils.ActivityStack;
+import com.renteto.parents.x.R;
 
 import butterknife.ButterKnife;
 import rx.Subscription;
@@ -128,5 +131,34 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         ButterKnife.unbind(this);
         ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
+    }
+
+    /** The layout's own bar (id toolbar), or null; where it is, it stands in for the action bar. */
+    protected Toolbar toolbar;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.hide();
+            }
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
+
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
     }
 }
