@@ -19,7 +19,6 @@ import com.renteto.parents.x.ui.homepage.entity.ShareInfo;
 import com.renteto.parents.x.utils.share.SharePopup;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpPresenter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -105,8 +104,8 @@ public class WebClientActivity extends BaseMvpActivity implements BaseView {
         return getIntent().getBooleanExtra("COVER_SITE_TITLE", false) ? R.layout.activity_web_client_cover_site_title : R.layout.activity_web_client;
     }
 
-    protected BaseMvpPresenter<BaseView> newPresenter() {
-        return new BaseMvpPresenter<BaseView>() {};
+    protected BasePresenter<BaseView> newPresenter() {
+        return new BasePresenter<BaseView>() {};
     }
 
     @Override
@@ -120,15 +119,15 @@ public class WebClientActivity extends BaseMvpActivity implements BaseView {
         isAgreement=getIntent().getBooleanExtra("IS_AGREEMENT",false);
         getIntent().getIntExtra("BANNER_POSITION", 0);
 
-        ((ToolbarWrapper)toolbarView).getRightImageButton().setVisibility(View.GONE);
+        ((ToolbarWrapper)toolbar).getRightImageButton().setVisibility(View.GONE);
         // HTML mode passes a null base URL, which WebView treats as about:blank, so relative links
         // in the markup have no base.
         if(isH5)webView.loadUrl(pageUrl);
         else  webView.loadDataWithBaseURL(null, pageUrl, "text/html", "utf-8", null);
-        ((ToolbarWrapper)toolbarView).getRightTextButton().setVisibility(isAgreement?View.VISIBLE:View.GONE);
+        ((ToolbarWrapper)toolbar).getRightTextButton().setVisibility(isAgreement?View.VISIBLE:View.GONE);
         // A title from the intent wins. onReceivedTitle fills the title only when none was passed.
-        if(!TextUtils.isEmpty(pageTitle)) ((ToolbarWrapper)toolbarView).setCenterTitle(pageTitle);
-        ((ToolbarWrapper)toolbarView).getRightImageButton().setOnClickListener(new View.OnClickListener() {
+        if(!TextUtils.isEmpty(pageTitle)) ((ToolbarWrapper)toolbar).setCenterTitle(pageTitle);
+        ((ToolbarWrapper)toolbar).getRightImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup keeps the shareInfo present at the first tap. A later shareData
@@ -136,10 +135,10 @@ public class WebClientActivity extends BaseMvpActivity implements BaseView {
                 if(sharePopup==null){
                     sharePopup = new SharePopup(getViewContext(), shareInfo);
                 }
-                sharePopup.showAtLocation(toolbarView, Gravity.BOTTOM, 0, 0);
+                sharePopup.showAtLocation(toolbar, Gravity.BOTTOM, 0, 0);
             }
         });
-        ((ToolbarWrapper)toolbarView).getRightTextButton().setOnClickListener(new View.OnClickListener() {
+        ((ToolbarWrapper)toolbar).getRightTextButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Result 38 pairs with request 37 from startForAgreement. Leaving by back gives
@@ -163,8 +162,8 @@ public class WebClientActivity extends BaseMvpActivity implements BaseView {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                if (toolbarView != null && !TextUtils.isEmpty(title)) {//动态加载标题
-                    if(TextUtils.isEmpty(pageTitle)) ((ToolbarWrapper) toolbarView).setCenterTitle(title);
+                if (toolbar != null && !TextUtils.isEmpty(title)) {//动态加载标题
+                    if(TextUtils.isEmpty(pageTitle)) ((ToolbarWrapper) toolbar).setCenterTitle(title);
                 }
             }
 
@@ -218,7 +217,7 @@ public class WebClientActivity extends BaseMvpActivity implements BaseView {
         webView.registerHandler("shareData", new BridgeHandler() {
             @Override
             public void handler(String s, CallBackFunction function) {
-                ((ToolbarWrapper) toolbarView).getRightImageButton().setVisibility(View.VISIBLE);
+                ((ToolbarWrapper) toolbar).getRightImageButton().setVisibility(View.VISIBLE);
                 shareInfo = new ShareInfo(s, "", getResources().getString(R.string.share_title), getResources().getString(R.string.share_describe));
 
             }

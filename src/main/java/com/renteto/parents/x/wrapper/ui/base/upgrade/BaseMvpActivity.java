@@ -3,6 +3,7 @@ package com.renteto.parents.x.wrapper.ui.base.upgrade;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -11,6 +12,7 @@ import android.widget.Toast;
 
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.common.utils.ActivityStack;
+import com.renteto.parents.x.R;
 
 import butterknife.ButterKnife;
 import rx.Subscription;
@@ -128,5 +130,27 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         ButterKnife.unbind(this);
         ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
+    }
+
+    /** The screen's own title bar: the view with id toolbar in its layout, or null. */
+    protected View toolbar;
+
+    /** The screen itself, for what needs an Activity or a Context. */
+    public Activity getViewContext() {
+        return this;
+    }
+
+    /**
+     * A layout that brings its own title bar (id toolbar) shows it in place of the window's
+     * action bar.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        toolbar = findViewById(R.id.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (toolbar != null && actionBar != null) {
+            actionBar.hide();
+        }
     }
 }
