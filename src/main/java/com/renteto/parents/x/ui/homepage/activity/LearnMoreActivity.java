@@ -19,7 +19,6 @@ import com.renteto.parents.x.ui.mine.activity.ChildrenCoursesActivity;
 import com.renteto.parents.x.ui.mine.activity.MyAuditionsActivity;
 import com.renteto.parents.x.ui.mine.activity.MyEvaluationsActivity;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpPresenter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
 
 /**
@@ -64,8 +63,8 @@ public class LearnMoreActivity extends BaseMvpActivity implements BaseView{
      * Anonymous presenter with no overrides; it exists only because BaseMvpActivity expects a
      * presenter.
      */
-    protected BaseMvpPresenter<BaseView> createPresenterFactory() {
-        return new BaseMvpPresenter<BaseView>() {
+    protected BasePresenter<BaseView> createPresenterFactory() {
+        return new BasePresenter<BaseView>() {
         };
     }
 

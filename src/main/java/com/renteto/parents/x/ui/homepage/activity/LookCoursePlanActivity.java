@@ -162,9 +162,9 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
         emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
             @Override
             public void onRefresh() {
-                // The list is hidden while the empty page shows, so startLoading is the only
+                // The list is hidden while the empty page shows, so the base loading dialog is the only
                 // loading feedback on this path.
-                startLoading();
+                LookCoursePlanActivity.super.showLoading();
                 ((LookCoursePlanPresenter) presenter).reloadPlans();
             }
         });
@@ -189,7 +189,7 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
                 // through to the not-started toast.
                 if (result != null && "3".equals(result.getLive_status())) {
                     if (TextUtils.isEmpty(result.getSerial()) || TextUtils.isEmpty(result.getRecordpath())) {
-                        toast("暂无课程回放视频，请稍后再试");
+                        showToast("暂无课程回放视频，请稍后再试");
                     } else {
                         // The record path is appended directly after the fixed path prefix, with
                         // no separator added.
@@ -199,7 +199,7 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
                 } else if (result != null && "1".equals(result.getLive_status())) {//课程正在进行中就进入直播间
                     //直播间信息
                     if (TextUtils.isEmpty(serverName) || TextUtils.isEmpty(userType) || TextUtils.isEmpty(serial) || TextUtils.isEmpty(userName) || TextUtils.isEmpty(domain) || TextUtils.isEmpty(userPassword)) {
-                        toast("直播数据错误");
+                        showToast("直播数据错误");
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("servername", serverName);
@@ -213,9 +213,9 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
                         com.zalnotra.d.b.b().a(LookCoursePlanActivity.this, map);
                     }
                 } else if (result != null && "4".equals(result.getLive_status())) {//已退费不能查看课程
-                    toast("您的课程已退费,无法查看");
+                    showToast("您的课程已退费,无法查看");
                 } else {//未开始就提示
-                    toast("课程暂未开始");
+                    showToast("课程暂未开始");
                 }
             }
         });
@@ -375,9 +375,9 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
     @Override
     public void d(int errorCode) {
         if (errorCode == h.d)
-            toast("有相同身份的用户进入，您已经离开教室");
+            showToast("有相同身份的用户进入，您已经离开教室");
         if (errorCode == h.c)
-            toast("您已被老师请出教室！");
+            showToast("您已被老师请出教室！");
     }
 
     String serverName;
@@ -391,12 +391,12 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
 
     @Override
     public void o() {
-        toast("已经上课了");
+        showToast("已经上课了");
     }
 
     @Override
     public void p() {
-        toast("已经下课了");
+        showToast("已经下课了");
     }
 
 

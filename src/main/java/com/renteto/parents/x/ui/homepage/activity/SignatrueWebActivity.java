@@ -19,7 +19,6 @@ import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpPresenter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -52,7 +51,7 @@ public class SignatrueWebActivity extends BaseMvpActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter();
+        return newPresenter();
     }
 
     public static void start(Activity ctx, String url) {
@@ -188,9 +187,9 @@ public class SignatrueWebActivity extends BaseMvpActivity {
         });
     }
 
-    protected BaseMvpPresenter<BaseView> createPresenter() {
+    protected BasePresenter<BaseView> newPresenter() {
         // An empty anonymous presenter, because this page has no presenter logic of its own.
-        return new BaseMvpPresenter<BaseView>() {
+        return new BasePresenter<BaseView>() {
         };
     }
 

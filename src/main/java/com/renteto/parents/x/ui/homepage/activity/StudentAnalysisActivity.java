@@ -23,7 +23,6 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpPresenter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -75,8 +74,8 @@ public class StudentAnalysisActivity extends BaseMvpActivity implements BaseView
     /**
      * The presenter is an empty anonymous subclass, so this screen keeps no presenter logic.
      */
-    protected BaseMvpPresenter<BaseView> newPresenter() {
-        return new BaseMvpPresenter<BaseView>() {};
+    protected BasePresenter<BaseView> newPresenter() {
+        return new BasePresenter<BaseView>() {};
     }
 
     @Override

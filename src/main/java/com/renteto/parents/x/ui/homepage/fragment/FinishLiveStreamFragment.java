@@ -18,13 +18,13 @@ import com.renteto.parents.x.ui.homepage.adapter.FinishLiveStreamAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.FinishLiveStreamPresenter;
 import com.renteto.parents.x.ui.homepage.view.FinishLiveStreamView;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseListFragment;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
 
 /**
  * List of finished live-stream courses, with pull-to-refresh, load-more and an empty/error page.
  */
-public class FinishLiveStreamFragment extends BaseListFragment
+public class FinishLiveStreamFragment extends BaseFragment
 		implements FinishLiveStreamView{
 	@Bind(R.id.swipe_target)
 	RecyclerView swipeTarget;
@@ -146,9 +146,9 @@ public class FinishLiveStreamFragment extends BaseListFragment
 		swipeToLoadLayout.setVisibility(View.VISIBLE);
 
 		if (isRefresh) {
-			adapter.addData(finishLiveStreamResponse.getResult().getData());
-		} else {
 			adapter.setData(finishLiveStreamResponse.getResult().getData());
+		} else {
+			adapter.addData(finishLiveStreamResponse.getResult().getData());
 		}
 	}
 

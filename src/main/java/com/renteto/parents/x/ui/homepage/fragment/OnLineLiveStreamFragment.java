@@ -31,7 +31,7 @@ import com.renteto.parents.x.ui.homepage.adapter.OnLineLiveStreamAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.OnLineLiveStreamPresenter;
 import com.renteto.parents.x.ui.homepage.view.OnLineLiveStreamView;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseListFragment;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
 import com.talmeno.util.GeneralUtils;
 import com.talmeno.util.KeyboardUtils;
@@ -48,7 +48,7 @@ import java.util.Map;
  * classroom SDK to receive join errors and class start/end notices.
  */
 public class OnLineLiveStreamFragment
-		extends BaseListFragment
+		extends BaseFragment
 		implements OnLineLiveStreamView, ClassroomCallback, ClassroomNotify {
 	@Bind(R.id.swipe_target)
 	RecyclerView swipeTarget;
@@ -129,7 +129,7 @@ public class OnLineLiveStreamFragment
 			public void onSeeCourse(OnLineLiveStreamResponse.Result.Data data) {
 				// Besides the goods id and student id, the course plan screen also receives the
 				// room login fields of the entry.
-				LookCoursePlanActivity.startWithCredentials(getActivity(),data.getGoods_id(),data.getStudent_id(),data.getServername(),
+				LookCoursePlanActivity.start(getActivity(),data.getGoods_id(),data.getStudent_id(),data.getServername(),
 						data.getUsertype(),data.getSerial(),data.getUsername(),data.getDomain(),data.getUserpassword());
 			}
 		});
@@ -197,9 +197,9 @@ public class OnLineLiveStreamFragment
 		swipeToLoadLayout.setVisibility(View.VISIBLE);
 
 		if (isRefresh) {
-			adapter.addData(onLineLiveStreamResponse.getResult().getData());
-		} else {
 			adapter.setData(onLineLiveStreamResponse.getResult().getData());
+		} else {
+			adapter.addData(onLineLiveStreamResponse.getResult().getData());
 		}
 	}
 

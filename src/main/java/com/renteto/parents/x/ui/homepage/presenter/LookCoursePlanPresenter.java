@@ -46,31 +46,32 @@ public class LookCoursePlanPresenter extends BasePresenter<LookCoursePlanView>{
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        getView().finishLoading();
+                        getView().hideLoading();
+                        getView().stopRefreshing();
                     }
 
                     @Override
                     public void onRequestError(String message) {
                         if (refreshing){
-                            getView().onRefreshFailed();
+                            getView().showErrorView();
                         }
-                        getView().showError(message);
+                        getView().showToast(message);
                     }
 
                     @Override
                     public void onResponseError(String code, String message) {
                         super.onResponseError(code,message);
                         if (refreshing){
-                            getView().onRefreshFailed();
+                            getView().showErrorView();
                         }
                     }
 
                     @Override
                     public void onSuccess(LookCoursePlanResponse response) {
                         if(response.getResult().size()==0){
-                            getView().showEmpty();
+                            getView().showEmptyView();
                         }else {
-                            getView().showPlans(response, refreshing);
+                            getView().showCourseData(response, !refreshing);
                         }
                         // Set after the view update. onRequestCompleted then passes it to
                         // updatePageNo.
@@ -96,7 +97,7 @@ public class LookCoursePlanPresenter extends BasePresenter<LookCoursePlanView>{
      */
     public void loadMorePlans() {
         if (loadedCount < pageSize) {
-            getView().finishLoading();
+            getView().stopRefreshing();
             getView().showNoMoreData();
         } else {
             requestPlans(planId);

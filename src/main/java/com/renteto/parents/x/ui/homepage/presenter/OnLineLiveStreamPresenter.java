@@ -43,7 +43,7 @@ public class OnLineLiveStreamPresenter extends BasePresenter<OnLineLiveStreamVie
      */
     public void checkMoreStreams() {
         if (loadedCount < pageSize) {
-            getView().finishLoading();
+            getView().stopRefreshing();
             getView().showNoMoreData();
         } else {
             requestStreams(pageNo);
@@ -66,22 +66,23 @@ public class OnLineLiveStreamPresenter extends BasePresenter<OnLineLiveStreamVie
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        getView().finishLoading();
+                        getView().hideLoading();
+                        getView().stopRefreshing();
                     }
 
                     @Override
                     public void onRequestError(String message) {
                         if (refreshing){
-                            getView().onRefreshFailed();
+                            getView().showErrorView();
                         }
-                        getView().showError(message);
+                        getView().showToast(message);
                     }
 
                     @Override
                     public void onResponseError(String code, String message) {
                         super.onResponseError(code,message);
                         if (refreshing){
-                            getView().onRefreshFailed();
+                            getView().showErrorView();
                         }
                     }
 
@@ -90,9 +91,9 @@ public class OnLineLiveStreamPresenter extends BasePresenter<OnLineLiveStreamVie
                         // The empty state appears only for an empty page 1. An empty later page
                         // still goes to showStreams.
                         if(response.getResult().getData().size()==0 &&page ==1 ){
-                            getView().showEmpty();
+                            getView().showEmptyView();
                         }else {
-                            getView().showStreams(response, refreshing);
+                            getView().showCourseData(response, refreshing);
                         }
                         loadedCount = response.getResult().getData().size();
                     }

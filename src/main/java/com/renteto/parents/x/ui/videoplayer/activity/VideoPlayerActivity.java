@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 /**
  * Full-screen player for one video URL passed in through the intent.
  */
-public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerPresenter> {
+public class VideoPlayerActivity extends BaseMvpActivity {
 
     private a_2 player;
     private String videoUrl;
@@ -29,12 +29,12 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerPresenter> {
     }
 
     @Override
-    protected boolean hasToolbar() {
+    protected boolean shouldShowToolbar() {
         return false;
     }
 
     @Override
-    protected VideoPlayerPresenter newPresenter() {
+    protected VideoPlayerPresenter createPresenter() {
         return new VideoPlayerPresenter();
     }
 
@@ -44,7 +44,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerPresenter> {
     }
 
     @Override
-    protected void initPlayer() {
+    protected void initView() {
         videoUrl = getIntent().getStringExtra("video_url");
         player = new a_2(getActivity(),R.id.videoPlayer);
         player.a(new d() {

@@ -1,6 +1,8 @@
 package com.renteto.parents.x.wrapper.ui.base.upgrade;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -48,6 +50,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (presenter != null) {
             presenter.attachView(this);
         }
+        initData(savedInstanceState);
     }
 
     public void addSubscription(Subscription subscription) {
@@ -84,5 +87,41 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
         ButterKnife.unbind(this);
         super.onDestroyView();
+    }
+
+    private ProgressDialog loadingDialog;
+
+    /** Hook run once the view is bound and the presenter attached. */
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    public Context getBaseContext() {
+        return getActivity();
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return (T) getView().findViewById(id);
+    }
+
+    public void showLoading() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(getActivity());
+            loadingDialog.setCancelable(false);
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 }
