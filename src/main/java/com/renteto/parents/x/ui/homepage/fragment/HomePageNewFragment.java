@@ -64,7 +64,6 @@ import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.ui.homepage.adapter.FeaturedCategoriesAdapter;
-import com.renteto.parents.x.ui.homepage.adapter.FeaturedGoodsAdapter;
 import com.renteto.parents.x.ui.homepage.adapter.ReportAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.presenter.HomePagePresenter;
@@ -90,14 +89,15 @@ import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.manager.CityManager;
 import com.renteto.parents.x.wrapper.location.LocationHelper;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
-import com.jakewharton.rxbinding.c.a_2;
-import com.jakewharton.rxbinding.c.c;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.e.i;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import rx.functions.Action1;
 
@@ -250,7 +250,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
      */
     public void bindClickEvents() {
         //选择城市
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(city).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(city).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Request code 1 must match the check in onActivityResult that refreshes the city
@@ -259,7 +259,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             }
         }));
         //搜索
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(search).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(search).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 SearchFilter initSearchFilter = new SearchFilter.SearchFilterBuilder().buildWithDefaults();
@@ -267,7 +267,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             }
         }));
         //新闻条
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(findView(R.id.vf_current_news)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findView(R.id.vf_current_news)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The news list page takes the session token key, token value and client id as
@@ -277,7 +277,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             }
         }));
         //消息
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(findView(R.id.ivMessage)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findView(R.id.ivMessage)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (UserSession.isLoggedIn()) {
@@ -300,10 +300,10 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             }
         }));
         //微品类
-        addSubscription(c.a(featuredCategories).compose(CategoryHelper.<a_2>throttleClicks()).subscribe(new Action1<a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(featuredCategories).compose(CategoryHelper.<AdapterViewItemClickEvent>throttleClicks()).subscribe(new Action1<AdapterViewItemClickEvent>() {
             @Override
-            public void call(a_2 event) {
-                int position = event.b();
+            public void call(AdapterViewItemClickEvent event) {
+                int position = event.position();
                 // The last grid cell opens the category page instead of a search; every other cell
                 // searches by its category name.
                 if (position == categoriesAdapter.getCount() - 1) {
@@ -316,13 +316,13 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
                     String categoryName = categoriesAdapter.getCategory(position).name;
                     LogUtils.logger.debug("HomePageFragment", categoryName);
                     List<Category> categorys = categoryDao.queryBuilder()
-                            .a(
-                                    categoryDao.queryBuilder().a(
-                                            CategoryDao.Properties.Name.a(categoryName),
-                                            CategoryDao.Properties.Pid.a("0"),
-                                            new i[0]
+                            .where(
+                                    categoryDao.queryBuilder().and(
+                                            CategoryDao.Properties.Name.eq(categoryName),
+                                            CategoryDao.Properties.Pid.eq("0"),
+                                            new WhereCondition[0]
                                     )
-                            ).a().c();
+                            ).build().list();
                     SearchFilter searchFilter;
                     final boolean showFilterTabs;
                     // With a matching category row, the first one fixes the filter and the filter
@@ -347,7 +347,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             }
         });
         //查看更多报告
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(tv_check_all).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(tv_check_all).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         ChildrenCoursesActivity.start(HomePageNewFragment.this, null);
@@ -572,8 +572,8 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             ImageLoader.load(ParentApplication.getContext(), wantLessonUrl, wantLesson, R.mipmap.want_lesson1, R.mipmap.want_lesson1);
             ImageLoader.load(ParentApplication.getContext(), aboutMoreUrl, aboutMore, R.mipmap.about_more1, R.mipmap.about_more1);
         } else {
-            com.bumptech.glide.c_2.c(ParentApplication.getContext()).a(Integer.valueOf(R.mipmap.want_lesson1)).a(wantLesson);
-            com.bumptech.glide.c_2.c(ParentApplication.getContext()).a(Integer.valueOf(R.mipmap.about_more1)).a(aboutMore);
+            com.bumptech.glide.Glide.with(ParentApplication.getContext()).load(Integer.valueOf(R.mipmap.want_lesson1)).into(wantLesson);
+            com.bumptech.glide.Glide.with(ParentApplication.getContext()).load(Integer.valueOf(R.mipmap.about_more1)).into(aboutMore);
         }
     }
 
@@ -789,7 +789,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
         // Code 1 is the city picker request; only result code 2 updates the city label.
         if (requestCode == 1 && resultCode == 2) {
             city.setText(CityManager.getCityName(Constants.UnselectedOption.DEFAULT.getLabel()));
-            ((HomePagePresenter) presenter).measureToolbarCity();
+            measureToolbar();
         }
     }
 
@@ -804,7 +804,6 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
         // this fragment.
         LocationHelper.unregisterListener(locationListener);
         super.onDestroyView();
-        FeaturedGoodsAdapter.release();
     }
 
     @Override

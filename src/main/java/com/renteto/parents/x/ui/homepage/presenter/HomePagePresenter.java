@@ -53,13 +53,15 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
 
     private int pendingCategoryLoads = 0;
 
+    private boolean firstLoad = true;
+
 
     /**
      * Both bus subscriptions go through addSubscription, so they share the presenter's
      * subscription list. Each handler drops its event when no view is attached.
      */
     @Override
-    protected void bindEvents() {
+    protected void subscribeEvents() {
         addSubscription(RxBus.toObservable(ReloadCategoriesEvent.class).subscribe(new EventSubscriber<ReloadCategoriesEvent>() {
             @Override
             public void handleEvent(ReloadCategoriesEvent event) {
@@ -75,7 +77,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
             @Override
             public void call(HomeStatusEvent event) {
                 if(isViewAttached()){
-                    getView().showStatus(event.status);
+                    getView().setLocationEnabled(event.status != 0);
                 }
             }
         }));
@@ -113,19 +115,19 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                         AdInfo adInfo = new AdInfo();
                         ActiveDialogDao mActiveDialogDao = DaoSessionHelper.getDaoSession().getActiveDialogDao();
                         String adId = object.result.data.id;
-                        LogUtils.logger.debug(TAG, adId);
+                        LogUtils.logger.debug("HomePagePresenter", adId);
                         List<ActiveDialog> dialogDaoAll = mActiveDialogDao
                                 .queryBuilder()
-                                .a(ActiveDialogDao.Properties.Id.a(adId))
-                                .a()
-                                .c();
+                                .where(ActiveDialogDao.Properties.Id.eq(adId))
+                                .build()
+                                .list();
                         // Only show an ad that has not been stored yet
                         if (dialogDaoAll.isEmpty()) {
                             ActiveDialog activeDialog = new ActiveDialog();
                             activeDialog.setId(object.result.data.id);
                             activeDialog.setImgUrl(object.result.data.img);
                             activeDialog.setLinkUrl(object.result.data.link);
-                            // The record is inserted before showAds runs, so the ad counts as seen
+                            // The record is inserted before showActiveDialog runs, so the ad counts as seen
                             // even if the view never displays it.
                             mActiveDialogDao.insert(activeDialog);
                             adInfo.setImageUrl(object.result.data.img);
@@ -133,9 +135,9 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                             adInfo.setTitle(object.result.data.title);
                             adInfos.add(adInfo);
                         }
-                        // showAds is always called, with an empty list when the ad was stored
+                        // showActiveDialog is always called, with an empty list when the ad was stored
                         // earlier.
-                        getView().showAds(adInfos);
+                        getView().showActiveDialog(adInfos);
                     }
                 }));
     }
@@ -173,8 +175,8 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                             }
                         }
                         getView().showBanners(bannerImages, bannerLinks, bannerTitles);
-                        getView().showMiddle(object.result.middle);
-                        getView().showSlogan(object.result.slogan);
+                        getView().showWantLessonImages(object.result.middle);
+                        getView().showSlogans(object.result.slogan);
                     }
 
                     @Override
@@ -202,7 +204,8 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                     @Override
                     public void onRequestFinished() {
                         super.onRequestFinished();
-                        getView().dismissLoading();
+                        getView().hideLoading();
+                        getView().stopRefreshing();
                     }
 
                     @Override
@@ -269,14 +272,14 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                             testReports = object.result;
                             selectStudent(testReports.get(currentStudentIndex).student_id, currentStudentIndex);
                         } else {
-                            getView().showTestReport(null);
+                            getView().showReports(null);
                         }
                     }
 
                     @Override
                     public void onRequestError(String message) {
                         super.onRequestError(message);
-                        getView().showTestReport(null);
+                        getView().showReports(null);
                     }
                 }));
     }
@@ -292,12 +295,12 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
         if (testReports != null && testReports.size() > 0) {
             for (HomeTestReportResponse.ResultBean testReport : testReports) {
                 if (studentId.equals(testReport.student_id)) {
-                    getView().showTestReport(testReport.achievement);
+                    getView().showReports(testReport.achievement);
                     break;
                 }
             }
         } else {
-            getView().showTestReport(null);
+            getView().showReports(null);
         }
     }
 
@@ -317,10 +320,9 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
     }
 
     /**
-     * resetViews runs before the loads, so their results land on cleared views.
+     * Each load replaces what its part of the view showed before.
      */
     private void refreshAll() {
-        getView().resetViews();
         loadStudents();
         loadBanners();
         loadCurrentNews();
@@ -338,20 +340,20 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
 
 
     /**
-     * The first resume starts initTask, records the city id and loads everything. Later resumes
+     * The first resume starts the location, records the city id and loads everything. Later resumes
      * only refresh the existing views and make no requests.
      */
     public void onResumeRefresh() {
         if (firstLoad) {
             firstLoad = false;
-            initTask.start();
+            getView().startLocation();
             currentUserId = CityManager.getCityId(Constants.UnselectedOption.DEFAULT.getValue());
             loadStudents();
             loadBanners();
             loadCurrentNews();
         } else {
-            getView().refreshViews();
-            getView().dismissLoading();
+            getView().stopRefreshing();
+            getView().hideLoading();
         }
     }
 
@@ -368,7 +370,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
             LogUtils.logger.debug("HomePagePresenter", "Categories reloading...");
         }
         if (0 == pendingCategoryLoads) {
-            getView().dismissLoading();
+            getView().hideLoading();
         }
     }
 
