@@ -12,7 +12,7 @@ import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;
-import com.renteto.parents.app.students.ui.MyChildrenActivity;
+import com.renteto.parents.x.ui.mine.activity.MyChildrenActivity;
 import com.renteto.parents.x.ui.classcircle.MonmentsActivity;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.mine.activity.ChildrenCoursesActivity;
