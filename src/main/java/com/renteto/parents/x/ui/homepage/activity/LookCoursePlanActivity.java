@@ -26,7 +26,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.api.response.LookCoursePlanResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.jph.takephone.permission.PermissionManager;
+import com.renteto.parents.x.utils.jph.takephone.permission.PermissionManager;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.adapter.LookCoursePlanAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.LookCoursePlanPresenter;
@@ -173,7 +173,7 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
          */
         swipeTarget.setOnScrollListener(new OnAutoLoadScrollListenerCompat.OnRecyclerViewImpl(getActivity()) {
             @Override
-            protected void onLoadMore() {
+            protected void onAutoLoad() {
                 // Puts the layout into the load-more state instead of calling the presenter, so
                 // the footer shows and loading runs through the OnLoadMoreListener above.
                 swipeToLoadLayout.setLoadingMore(true);
@@ -255,7 +255,7 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
         emptyPage.setVisibility(View.GONE);
         swipeToLoadLayout.setVisibility(View.VISIBLE);
         if (isLoadingMore) {
-            adapter.addData(response.getResult());
+            adapter.appendData(response.getResult());
         } else {
             adapter.setData(response.getResult());
         }

@@ -148,7 +148,7 @@ public class FinishLiveStreamFragment extends BaseFragment
 		if (isRefresh) {
 			adapter.setData(finishLiveStreamResponse.getResult().getData());
 		} else {
-			adapter.addData(finishLiveStreamResponse.getResult().getData());
+			adapter.appendData(finishLiveStreamResponse.getResult().getData());
 		}
 	}
 

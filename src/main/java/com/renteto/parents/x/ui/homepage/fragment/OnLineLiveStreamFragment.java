@@ -24,7 +24,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.api.response.OnLineLiveStreamResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.jph.takephone.permission.PermissionManager;
+import com.renteto.parents.x.utils.jph.takephone.permission.PermissionManager;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.LookCoursePlanActivity;
 import com.renteto.parents.x.ui.homepage.adapter.OnLineLiveStreamAdapter;
@@ -199,7 +199,7 @@ public class OnLineLiveStreamFragment
 		if (isRefresh) {
 			adapter.setData(onLineLiveStreamResponse.getResult().getData());
 		} else {
-			adapter.addData(onLineLiveStreamResponse.getResult().getData());
+			adapter.appendData(onLineLiveStreamResponse.getResult().getData());
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -132,8 +133,8 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         super.onDestroy();
     }
 
-    /** The screen's own title bar: the view with id toolbar in its layout, or null. */
-    protected View toolbar;
+    /** The screen's own title bar: the Toolbar with id toolbar in its layout, or null. */
+    protected Toolbar toolbar;
 
     /** The screen itself, for what needs an Activity or a Context. */
     public Activity getViewContext() {
@@ -147,9 +148,10 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        toolbar = findViewById(R.id.toolbar);
+        View bar = findViewById(R.id.toolbar);
+        toolbar = bar instanceof Toolbar ? (Toolbar) bar : null;
         ActionBar actionBar = getSupportActionBar();
-        if (toolbar != null && actionBar != null) {
+        if (bar != null && actionBar != null) {
             actionBar.hide();
         }
     }
