@@ -93,7 +93,7 @@ public class StudentAnalysisActivity extends BaseMvpActivity implements BaseView
         // as the text "null".
         reportUrl = ApiConfig.webviewUrl+"view/LearnAnalysis/learnReport.html"
                 +"?token_key="+ ApiInitializer.listener.getTokenKey()
-                +"&token_val="+ ApiInitializer.listener.getTokenValue()
+                +"&token_val="+ ApiInitializer.listener.getTokenVal()
                 +"&project_id="+ ApiInitializer.getClientSecret()
                 +"&merchant_id="+ ApiInitializer.getClientId()
                 +"&parent_id="+ UserSession.getParentId()

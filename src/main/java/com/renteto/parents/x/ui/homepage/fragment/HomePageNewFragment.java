@@ -272,7 +272,7 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
             public void call(Void aVoid) {
                 // The news list page takes the session token key, token value and client id as
                 // query parameters.
-                String url = ApiConfig.webviewUrl+"view/Article/articleList.html?token_key="+ ApiInitializer.session.getTokenKey()+"&token_val="+ApiInitializer.session.getTokenValue()+"&merchant_id="+ApiInitializer.getClientId();
+                String url = ApiConfig.webviewUrl+"view/Article/articleList.html?token_key="+ ApiInitializer.listener.getTokenKey()+"&token_val="+ApiInitializer.listener.getTokenVal()+"&merchant_id="+ApiInitializer.getClientId();
                 NewsListActivity.start(getActivity(),url);
             }
         }));
