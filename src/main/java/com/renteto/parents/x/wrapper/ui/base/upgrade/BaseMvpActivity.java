@@ -3,6 +3,7 @@ package com.renteto.parents.x.wrapper.ui.base.upgrade;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -152,6 +153,11 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
                 }
             });
         }
+    }
+
+    /** The screen itself, for what needs an Activity or a Context. */
+    public Activity getViewContext() {
+        return this;
     }
 
     public void showLoadingDialog() {
