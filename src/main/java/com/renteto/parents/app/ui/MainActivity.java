@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.renteto.parents.api.response.AdvertResponse;
 import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.common.framework.MvpPresenter;
@@ -230,9 +230,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, MainNavig
             if (TextUtils.isEmpty(advert.img)) {
                 continue;
             }
-            Glide.with(getApplicationContext()).load(advert.img).downloadOnly(new SimpleTarget<File>() {
+            Glide.with(getApplicationContext()).downloadOnly().load(advert.img).into(new SimpleTarget<File>() {
                 @Override
-                public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
+                public void onResourceReady(File resource, Transition<? super File> transition) {
                     advert.filePath = resource.getAbsolutePath();
                     saveAdverts(adverts);
                 }
