@@ -74,7 +74,7 @@ public class MallFragment extends BaseFragment implements StatusBarColorable, Ba
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LogUtils.logger.log("MallFragment", ApiUrlConfig.appendCommonParams(getHostContext(),"https://mall.example/api"));
+        LogUtils.logger.log("MallFragment", ApiUrlConfig.appendCommonParams(getActivityContext(),"https://mall.example/api"));
         // The first load is queued 5 ms later, so it runs after the clients and settings below are
         // installed.
         webClient.postDelayed(new Runnable() {
@@ -152,7 +152,7 @@ public class MallFragment extends BaseFragment implements StatusBarColorable, Ba
         webClient.getSettings().setAllowFileAccess(false);
         webClient.getSettings().setAllowContentAccess(false);
         webClient.getSettings().setJavaScriptEnabled(true);
-        ApiUrlConfig.setWebDebugEnabled(getHostContext(), true);
+        ApiUrlConfig.setWebDebugEnabled(getActivityContext(), true);
 
     }
 

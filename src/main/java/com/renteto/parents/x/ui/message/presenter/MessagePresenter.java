@@ -1,5 +1,7 @@
 package com.renteto.parents.x.ui.message.presenter;
 
+import android.os.CountDownTimer;
+
 import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.GetMessageListParams;
 import com.renteto.parents.api.params.UpMessageParams;
@@ -23,6 +25,18 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     private final int pageSize = 15;
     private boolean refreshing = false;
     private int lastPageCount = 0;
+    // loadMore reloads at most once every 3 s
+    private boolean canRefresh = true;
+    private final CountDownTimer refreshTimer = new CountDownTimer(3000, 3000) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            canRefresh = true;
+        }
+    };
 
     public void refresh() {
         getView().showLoading();

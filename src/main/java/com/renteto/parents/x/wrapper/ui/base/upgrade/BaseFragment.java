@@ -85,4 +85,34 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         ButterKnife.unbind(this);
         super.onDestroyView();
     }
+
+    /** The host activity, for what needs an Activity or a Context. */
+    public Activity getActivityContext() {
+        return getActivity();
+    }
+
+    /** Shows the host screen's loading dialog. */
+    @Override
+    public void showLoading() {
+        if (getActivity() instanceof BaseMvpActivity) {
+            ((BaseMvpActivity) getActivity()).showLoading();
+        }
+    }
+
+    /** Hides the host screen's loading dialog. */
+    public void stopLoading() {
+        if (getActivity() instanceof BaseMvpActivity) {
+            ((BaseMvpActivity) getActivity()).hideLoading();
+        }
+    }
+
+    @Override
+    public void stopRefreshing() {
+        stopLoading();
+    }
+
+    @Override
+    public void showError(String message) {
+        showToast(message);
+    }
 }

@@ -129,4 +129,14 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
+
+    @Override
+    public void stopRefreshing() {
+        hideLoading();
+    }
+
+    @Override
+    public void showError(String message) {
+        showToast(message);
+    }
 }

@@ -14,4 +14,13 @@ public interface BaseView {
 
     /** Tells the user that work is under way; the text goes by itself. */
     void showLoading(int messageRes);
+
+    /** Shows that the screen is loading, until stopRefreshing. */
+    void showLoading();
+
+    /** Ends what showLoading started. */
+    void stopRefreshing();
+
+    /** Tells the user that a request failed. */
+    void showError(String message);
 }
