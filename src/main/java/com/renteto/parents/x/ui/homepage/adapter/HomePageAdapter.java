@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.renteto.parents.common.utils.DisplayUtils;
+import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.api.helper.navigation.NavigationHelper;
@@ -25,7 +25,7 @@ import com.renteto.parents.x.ui.timetable.listener.HomeActionListener;
 import com.renteto.parents.x.utils.AppConstants;
 import com.renteto.parents.x.utils.DensityUtil;
 import com.renteto.parents.x.utils.ImageSizer;
-import com.renteto.parents.x.widget.transformer.PageTransformer;
+import com.renteto.parents.x.widget.transformer.BannerPageTransformer;
 import com.renteto.parents.x.widget.convenientbanner.ConvenientBanner;
 import com.renteto.parents.x.widget.convenientbanner.holder.Holder;
 import com.renteto.parents.x.widget.convenientbanner.holder.HolderCreator;
@@ -187,7 +187,7 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
 
 
     private void bindMultiple(ViewMultipleHolder holder) {
-        int windowsWidth = DisplayUtils.getScreenWidth(context);
+        int windowsWidth = ScreenUtils.getScreenWidth(context);
         // Example: 1080px screen at density 3, so 8dp is 24px and 3dp is 9px. Width is (1080 - 24)
         // / 2 - 9 = 519.
         int width = (windowsWidth - DensityUtil.dp2px(context, 8.0F)) / 2 - DensityUtil.dp2px(context, 3.0F);//两张图片之间间隔6dp
@@ -365,16 +365,16 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
         // is null until the first bind, hence their null checks.
         banner = holder.convenientBanner;
         ViewGroup.LayoutParams params = holder.convenientBanner.getLayoutParams();
-        int windowsWidth = DisplayUtils.getScreenWidth(context);
+        int windowsWidth = ScreenUtils.getScreenWidth(context);
         params.width = windowsWidth;
         // The banner uses a 750:410 aspect ratio, with multiplication before division to keep
         // precision. For example, 1080 * 410 / 750 = 590.
         int subSampleHeight = windowsWidth * 410 / 750;
         params.height = subSampleHeight;
         holder.convenientBanner.setLayoutParams(params);
-        holder.convenientBanner.getViewPager().setPageTransformer(true, new PageTransformer());
+        holder.convenientBanner.getViewPager().setPageTransformer(true, new BannerPageTransformer());
         int[] indicators = {R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused};
-        holder.convenientBanner.a(indicators).a(ConvenientBanner.b.CENTER_HORIZONTAL).a(new OnItemClickListener() {
+        holder.convenientBanner.setPageIndicator(indicators).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Clicks are ignored while there are no banner images. Position 0 opens a web
@@ -396,25 +396,25 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
                 }
             }
         });
-        holder.convenientBanner.a(new HolderCreator() {
+        holder.convenientBanner.setPages(new HolderCreator() {
             @Override
             public Object createHolder() {
                 return new BannerImageHolder();
             }
         }, AppConstants.bannerImages);
         // 4 * 1000L = 4000, the same value startAutoPlay passes.
-        holder.convenientBanner.a(4 * 1000L);
+        holder.convenientBanner.startTurning(4 * 1000L);
     }
 
 
     public void startAutoPlay() {
         if (banner != null)
-            banner.a(4 * 1000L);
+            banner.startTurning(4 * 1000L);
     }
 
     public void stopAutoPlay() {
         if (banner != null)
-            banner.a();
+            banner.stopTurning();
 
     }
 

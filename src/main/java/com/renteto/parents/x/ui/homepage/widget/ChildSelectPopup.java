@@ -33,7 +33,7 @@ public class ChildSelectPopup extends BasePopupWindow2 {
     }
 
     @Override
-    protected void initViews(View contentView) {
+    protected void onContentViewCreated(View contentView) {
         recyclerView = (RecyclerView) contentView.findViewById(R.id.children);
     }
 
@@ -60,7 +60,7 @@ public class ChildSelectPopup extends BasePopupWindow2 {
         // positions index into that same list.
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, Object data) {
+            public void onItemClick(Object data, int position) {
                 // The listener is notified before the popup closes. It is used without a null
                 // check, so it must not be null.
                 listener.onChildSelected(students.get(position));
@@ -81,12 +81,12 @@ public class ChildSelectPopup extends BasePopupWindow2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.popupwindow_selectchild;
     }
 
     @Override
-    protected void initListeners() {
+    protected void onPopupInit() {
         // Restores the activity background whenever the popup closes.
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -94,6 +94,6 @@ public class ChildSelectPopup extends BasePopupWindow2 {
                 ScreenUtils.resetBackground(activity);
             }
         });
-        super.initListeners();
+        super.onPopupInit();
     }
 }

@@ -1,10 +1,11 @@
 package com.renteto.parents.x.widget.squareup.timessquare;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 /**
- * The weeks of a month grid, six rows of equal height, so every month takes the same space.
+ * The six weeks of a CalendarView month, one CalendarRowView each.
  */
 public class CalendarGridView extends LinearLayout {
     static final int ROWS = 6;
@@ -12,8 +13,10 @@ public class CalendarGridView extends LinearLayout {
     public CalendarGridView(Context context) {
         super(context);
         setOrientation(VERTICAL);
+        int rowHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
+                getResources().getDisplayMetrics());
         for (int i = 0; i < ROWS; i++) {
-            addView(new CalendarRowView(context), new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+            addView(new CalendarRowView(context), new LayoutParams(LayoutParams.MATCH_PARENT, rowHeight));
         }
     }
 }
