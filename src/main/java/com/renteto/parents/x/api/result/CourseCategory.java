@@ -17,11 +17,6 @@ public class CourseCategory extends AbstractExpandableItem<CourseSubCategory> im
     }
 
     @Override
-    public int getLevel() {
-        return 0;
-    }
-
-    @Override
     public int getItemType() {
         return 0;
     }

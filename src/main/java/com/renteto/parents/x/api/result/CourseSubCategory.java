@@ -17,11 +17,6 @@ public class CourseSubCategory extends AbstractExpandableItem<CourseItem> implem
     }
 
     @Override
-    public int getLevel() {
-        return 1;
-    }
-
-    @Override
     public int getItemType() {
         return 1;
     }
