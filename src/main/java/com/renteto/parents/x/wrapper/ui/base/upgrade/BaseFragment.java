@@ -124,4 +124,24 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             loadingDialog.dismiss();
         }
     }
+
+    /** The host activity, for what needs an Activity or a Context. */
+    public Activity getActivityContext() {
+        return getActivity();
+    }
+
+    /** Hides the loading dialog. */
+    public void stopLoading() {
+        hideLoading();
+    }
+
+    @Override
+    public void stopRefreshing() {
+        stopLoading();
+    }
+
+    @Override
+    public void showError(String message) {
+        showToast(message);
+    }
 }

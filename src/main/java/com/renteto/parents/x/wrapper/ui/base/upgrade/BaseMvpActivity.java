@@ -167,4 +167,14 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     public void dismissLoadingDialog() {
         hideLoading();
     }
+
+    @Override
+    public void stopRefreshing() {
+        hideLoading();
+    }
+
+    @Override
+    public void showError(String message) {
+        showToast(message);
+    }
 }
