@@ -19,7 +19,7 @@ public class CouponListPresenter extends BasePresenter<CouponListView> {
                         // The no-coupons view appears only when both the effective and the invalid
                         // lists are empty.
                         if (response.result.effective.size() == 0 && response.result.invalid.size() == 0) {
-                            getView().showNoCoupons();
+                            getView().showEmptyPage();
                         } else {
                             getView().showCoupons(response.result);
                         }
@@ -30,13 +30,13 @@ public class CouponListPresenter extends BasePresenter<CouponListView> {
                     @Override
                     public void onResponseError(String code, String msg) {
                         super.onResponseError(code, msg);
-                        getView().stopRefreshing();
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        getView().stopRefreshing();
-                        getView().toastMsg(msg);
+                        getView().hideLoading();
+                        getView().showToast(msg);
                     }
                 }));
     }

@@ -32,7 +32,7 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceView>
                 @Override
                 public void onResponse(ParentDetailResponse response) {
                     UserSession.updateParent(response.result);
-                    getView().onParentDetailLoaded();
+                    getView().refreshUserInfo();
                 }
 
                 @Override

@@ -27,7 +27,7 @@ import com.renteto.parents.common.framework.BasePresenter;
  */
 public class GoodsPresenter extends BasePresenter<CourseSearchView> {
     /**
-     * Both counts start at 0, so loadMoreGoods called before any response shows no more data
+     * Both counts start at 0, so loadMoreCourses called before any response shows no more data
      * instead of sending a request.
      */
     private int loadedCount = 0;
@@ -40,19 +40,19 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
      * Throttled first load. While canRefresh is false, the call sends nothing and only closes the
      * loading and refresh indicators.
      */
-    public void loadFirstPage(String studentId, String campusIds, String area, String region) {
+    public void reloadCourses(String studentId, String campusIds, String area, String region) {
         if (canRefresh) {
             canRefresh = false;
             refreshTimer.start();
             isRefreshing = true;
             requestGoods(studentId, 1, campusIds, area, region);
         } else {
-            getView().dismissLoading();
-            getView().finishRefresh();
+            getView().hideLoading();
+            getView().finishLoading();
         }
     }
 
-    public void refreshGoods(String studentId, String campusIds, String area, String region) {
+    public void refreshCourses(String studentId, String campusIds, String area, String region) {
         isRefreshing = true;
         requestGoods(studentId, 1, campusIds, area, region);
     }
@@ -61,9 +61,9 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
      * Example with a total of 12: pages return 5, 5 and 2 items, loadedCount goes 5, 10, 12 and
      * pageIndex goes 2, 3, 4. The next call sees 12 >= 12 and shows no more data.
      */
-    public void loadMoreGoods(String studentId, String campusIds, String area, String region) {
+    public void loadMoreCourses(String studentId, String campusIds, String area, String region) {
         if (loadedCount >= totalCount) {
-            getView().finishRefresh();
+            getView().finishLoading();
             getView().showNoMoreData();//没有更多数据
         } else {
             requestGoods(studentId, pageIndex, campusIds, area, region);
@@ -97,15 +97,15 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
                 // appending.
                 if (response.result.total == 0) {
                     if (isRefreshing) {
-                        getView().showEmptyView();
+                        getView().showEmptyState();
                     } else {
-                        getView().finishRefresh();
+                        getView().finishLoading();
                         getView().showNoMoreData();
                     }
                 } else {
-                    getView().showGoods(response.result.data, isRefreshing);
+                    getView().showCourses(response.result.data, isRefreshing);
                 }
-                // Counts are stored after the view call. loadMoreGoods compares them on its next
+                // Counts are stored after the view call. loadMoreCourses compares them on its next
                 // call.
                 totalCount = response.result.total;
                 loadedCount += response.result.data.size();
@@ -114,24 +114,24 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
             @Override
             public void onFailure(String msg) {
                 if (isRefreshing) {
-                    getView().showErrorView();
+                    getView().hideProgress();
                 }
-                getView().toastMsg(msg);
+                getView().showToast(msg);
             }
 
             @Override
             public void onResponseError(String code, String msg) {
                 super.onResponseError(code, msg);
                 if (isRefreshing) {
-                    getView().showErrorView();
+                    getView().hideProgress();
                 }
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().dismissLoading();
-                getView().finishRefresh();
+                getView().hideLoading();
+                getView().finishLoading();
             }
 
             @Override
@@ -145,31 +145,31 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
     }
 
     //加载商圈
-    public void loadDistricts() {
+    public void loadRegions() {
         getView().showLoading();
         addSubscription(ParentApi2.searchRegions(new SearchRegionParams.Builder().cityId(CityManager.getCityId(Constants.UnselectedOption.DEFAULT.getValue())).type("3").build())
                 .subscribe(new ApiSubscriber<SearchRegionResponse>() {
                     @Override
                     public void onResponse(SearchRegionResponse response) {
-                        getView().showDistricts(response.result);
+                        getView().showRegions(response.result);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         // On failure the view receives a null result. The cast picks the
                         // showDistricts overload that takes a Result.
-                        getView().showDistricts((SearchRegionResponse.Result) null);
+                        getView().showRegions((SearchRegionResponse.Result) null);
                     }
 
                     @Override
                     public void onResponseError(String code, String msg) {
-                        getView().showDistricts((SearchRegionResponse.Result) null);
+                        getView().showRegions((SearchRegionResponse.Result) null);
                     }
                 }));
     }
 
     //加载校区
-    public void loadCampuses(String studentId, String cityId, String districtId, String insId, String type) {
+    public void loadDistrictCampuses(String studentId, String cityId, String districtId, String insId, String type) {
         getView().showLoading();
         addSubscription(ParentApi2.getCampusListEasy(new CampusListEasyParams.Builder()
                 .cityId(cityId)
@@ -179,7 +179,7 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
                 .subscribe(new ApiSubscriber<SearchRegionResponse>() {
                     @Override
                     public void onResponse(SearchRegionResponse response) {
-                        getView().showCampuses(response.result);
+                        getView().updateRegions(response.result);
                     }
 
                     // Both error callbacks are empty and skip the base handling, so a failed
@@ -256,7 +256,7 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
             public void onResponse(StudentsResponse response) {
                 // A null or empty student list leaves the view unchanged.
                 if (response.result != null && response.result.size() != 0) {
-                    getView().showStudents(response.result);
+                    getView().setStudents(response.result);
                 }
             }
 
@@ -273,7 +273,7 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().finishRefresh();
+                getView().finishLoading();
             }
         }));
     }

@@ -32,9 +32,9 @@ public class ParentNamePresenter extends BasePresenter<ParentNameView> {
      */
     public void updateRealName(final String realName) {
         if (TextUtils.isEmpty(realName.replaceAll(" ", ""))) {
-            getView().toastMsg(R.string.toast_empty_real_name);
+            getView().showToast(R.string.toast_empty_real_name);
         } else if (realName.equals(UserSession.getName())) {
-            getView().toastMsg(R.string.toast_nothing_changed);
+            getView().showToast(R.string.toast_nothing_changed);
         } else {
             getView().showLoading();
             addSubscription(ParentApi2.editParent(new EditParentParams.Builder()
@@ -66,7 +66,7 @@ public class ParentNamePresenter extends BasePresenter<ParentNameView> {
                     .subscribe(new ApiSubscriber<EditParentResponse>() {
                         @Override
                         public void onResponse(EditParentResponse response) {
-                            getView().toastMsg(R.string.toast_modify_success);
+                            getView().showToast(R.string.toast_modify_success);
                             getView().onNameModified();
                         }
                     })

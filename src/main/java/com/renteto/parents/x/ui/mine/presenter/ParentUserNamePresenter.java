@@ -27,9 +27,9 @@ public class ParentUserNamePresenter extends BasePresenter<ParentUserNameView>{
      */
     public void updateUserName(final String userName, final String currentUserName) {
         if (TextUtils.isEmpty(userName.replaceAll(" ", ""))) {
-            getView().toastMsg(R.string.toast_empty_user_name);
+            getView().showToast(R.string.toast_empty_user_name);
         } else if (userName.equals(currentUserName)) {
-            getView().toastMsg(R.string.toast_nothing_changed);
+            getView().showToast(R.string.toast_nothing_changed);
         } else {
             addSubscription(ParentApi2.editParent(new EditParentParams.Builder()
                     .userName(userName)
@@ -51,7 +51,7 @@ public class ParentUserNamePresenter extends BasePresenter<ParentUserNameView>{
                     .subscribe(new ApiSubscriber<EditParentResponse>() {
                         @Override
                         public void onResponse(EditParentResponse response) {
-                            getView().toastMsg(R.string.toast_modify_success);
+                            getView().showToast(R.string.toast_modify_success);
                             getView().onUserNameModified();
                         }
                     })
