@@ -11,7 +11,7 @@ import com.renteto.parents.x.wrapper.UserSession;
 import java.util.List;
 
 /**
- * Teacher comments page by page. Pages are 1-based; an empty page after the first means there is no
+ * Teachers' comments on the children page by page. Pages are 1-based; an empty page after the first means there is no
  * more data.
  */
 public class TeacherCommentsPresenter extends BasePresenter<TeacherCommentsView> {
