@@ -9,13 +9,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import cn.aft.framework.mvp.BasePresenter;
 import cn.aft.tools.Predictor;
 
 import com.renteto.parents.api.params.AddStudentParams;
-import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.base.upgrade.TakePhotoAboutActivity;
+import com.renteto.parents.x.ui.base.TakePhotoAboutActivity;
 import com.renteto.parents.x.ui.mine.presenter.AddChildPresenter;
 import com.renteto.parents.x.ui.mine.view.AddChildView;
 import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow;
@@ -62,7 +62,7 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddChild
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createPresenterInstance() {
         return createChildPresenter();
     }
 
@@ -84,7 +84,8 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddChild
     }
 
     @Override
-    protected void initView() {
+    protected void onViewCreated() {
+        super.onViewCreated();
         birthdayPicker = new TimePickerView(getActivity(), TimePickerView.Type.YEAR_MONTH_DAY);
         birthdayPicker.setCyclic(false);
         // Years run from 30 years before the current year up to the current year, e.g. Y-30 to Y.
@@ -98,8 +99,8 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddChild
             public void onTimeSelect(Date date) {
                 // The builder and the label get the same yyyy-MM-dd string, so what is shown is
                 // what is sent.
-                paramsBuilder.birthday(DateUtils.format(date, DateUtils.DatePattern.yyyy_MM_dd));
-                personBirthday.setText(DateUtils.format(date, DateUtils.DatePattern.yyyy_MM_dd));
+                paramsBuilder.birthday(DateUtils.formatDate(date, DateUtils.DateFormatType.yyyy_MM_dd));
+                personBirthday.setText(DateUtils.formatDate(date, DateUtils.DateFormatType.yyyy_MM_dd));
             }
         });
     }
@@ -148,7 +149,7 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddChild
                 EditChildPhoneActivity.startEditPhoneOnly(this, true);
                 break;
             case R.id.addChild:
-                ((AddChildPresenter) presenter).addChild(paramsBuilder);
+                ((AddChildPresenter) _presenter).addChild(paramsBuilder);
                 break;
         }
     }
@@ -261,7 +262,7 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddChild
                 @Override
                 public void run() {
                     paramsBuilder.avatar(avatarPath);
-                    Glide.with(ParentApplication.getInstance()).load("file://" + avatarPath).b(com.renteto.parents.x.R.mipmap.ic_default_child).into(childHead);
+                    Glide.with(ParentApplication.getInstance()).load("file://" + avatarPath).error(com.renteto.parents.x.R.mipmap.ic_default_child).into(childHead);
                 }
             });
         }

@@ -7,12 +7,13 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.renteto.parents.api.response.ChildSchoolsResponse;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.IntentExtras;
+import com.renteto.parents.common.utils.IntentExtras;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.adapter.ChildSchoolsAdapter;
@@ -60,7 +61,7 @@ public class ChildSchoolsActivity extends BaseMvpActivity implements ChildSchool
      */
     public static void startForChild(Activity activity, StudentsResponse.Student student) {
         Intent intent = new Intent(activity, ChildSchoolsActivity.class);
-        new IntentExtras().put("CHILD", student).applyTo(intent);
+        new IntentExtras().put("CHILD", student).into(intent);
         activity.startActivityForResult(intent, 37);
     }
 
@@ -85,7 +86,7 @@ public class ChildSchoolsActivity extends BaseMvpActivity implements ChildSchool
             }
         }
         //添加学校
-        addSubscription(a_2.a(((ToolbarWrapper) toolbar).getRightImageButton())
+        addSubscription(RxView.clicks(((ToolbarWrapper) toolbar).getRightImageButton())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void o) {
@@ -99,12 +100,12 @@ public class ChildSchoolsActivity extends BaseMvpActivity implements ChildSchool
                     }
                 }));
         //更改学生学校
-        addSubscription(c.a(schools)
-                .subscribe(new Action1<com.a.a.c.a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(schools)
+                .subscribe(new Action1<AdapterViewItemClickEvent>() {
                     @Override
-                    public void call(com.a.a.c.a_2 event) {
+                    public void call(AdapterViewItemClickEvent event) {
                         // The event's position picks the adapter item.
-                        selectedSchool = (ChildSchoolsResponse.Result.School) schoolAdapter.getItem(event.b());
+                        selectedSchool = (ChildSchoolsResponse.Result.School) schoolAdapter.getItem(event.position());
                         if (getIntent().getBooleanExtra("VALUE_ONLY", false)) {
                             Intent intent = new Intent();
                             intent.putExtra("CHILD_SCHOOL", selectedSchool.name);

@@ -10,7 +10,9 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
@@ -71,8 +73,8 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
         } else {
             Class fromClz = activity.getClass();
             LoginActivity.Target target = new LoginActivity.Target();
-            target.fromClassName = fromClz.getName();
-            target.targetClass = MyChildrenActivity.class;
+            target.data = fromClz.getName();
+            target.activityClass = MyChildrenActivity.class;
             LoginActivity.start(activity, target);
         }
 
@@ -111,7 +113,7 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
         if (canSelectAll) {
             childSelector.setVisibility(View.VISIBLE);
             addSubscription(
-                    com.a.a.b.a_2.a(childSelector).subscribe(new Action1<Void>() {
+                    RxView.clicks(childSelector).subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // Null stands for all children. It is also the value returned if
@@ -129,7 +131,7 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
         if (selectChildOnly) {
             //如果只做选择孩子的功能，完成设置后需要返回所选孩子
             addSubscription(
-                    com.a.a.b.a_2.a(selectOk)
+                    RxView.clicks(selectOk)
                             .compose(RxTransformers.clickTransformer())
                             .subscribe(new Action1<Void>() {
                                 @Override
@@ -149,7 +151,7 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
         }
         //添加孩子
         addSubscription(
-                com.a.a.b.a_2.a(((ToolbarWrapper) toolbar).getRightTextButton())
+                RxView.clicks(((ToolbarWrapper) toolbar).getRightTextButton())
                         .compose(RxTransformers.clickTransformer())
                         .subscribe(new Action1<Void>() {
                             @Override
@@ -161,17 +163,17 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
         // In picker mode a tap changes the selection in place. Otherwise it opens the editor for
         // the tapped child.
         addSubscription(
-                c.a(childrenList)
+                RxAdapterView.itemClickEvents(childrenList)
                         .compose(RxTransformers.clickTransformer())
-                        .subscribe(new Action1<com.a.a.c.a_2>() {
+                        .subscribe(new Action1<AdapterViewItemClickEvent>() {
                             @Override
-                            public void call(com.a.a.c.a_2 event) {
+                            public void call(AdapterViewItemClickEvent event) {
                                 if (selectChildOnly) {
-                                    selectedChild = (StudentsResponse.Student) adapter.getItem(event.b());
+                                    selectedChild = (StudentsResponse.Student) adapter.getItem(event.position());
                                     adapter.select(selectedChild);
                                 } else {
                                     //编辑孩子信息
-                                    EditChildActivity.start(getActivity(), (StudentsResponse.Student) adapter.getItem(event.b()));
+                                    EditChildActivity.start(getActivity(), (StudentsResponse.Student) adapter.getItem(event.position()));
                                 }
                             }
                         })

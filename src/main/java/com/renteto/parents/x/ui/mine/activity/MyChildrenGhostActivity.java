@@ -10,8 +10,9 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
@@ -83,7 +84,7 @@ public class MyChildrenGhostActivity extends BaseMvpActivity implements MyChildr
         if (canSelectAll) {
             childSelector.setVisibility(View.VISIBLE);
             addSubscription(
-                    a_2.a(childSelector).subscribe(new Action1<Void>() {
+                    RxView.clicks(childSelector).subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             selectedChild = null;
@@ -101,7 +102,7 @@ public class MyChildrenGhostActivity extends BaseMvpActivity implements MyChildr
         if (selectChildOnly) {
             //如果只做选择孩子的功能，完成设置后需要返回所选孩子
             addSubscription(
-                    a_2.a(selectOk)
+                    RxView.clicks(selectOk)
                             .compose(RxTransformers.clickTransformer())
                             .subscribe(new Action1<Void>() {
                                 @Override
@@ -118,7 +119,7 @@ public class MyChildrenGhostActivity extends BaseMvpActivity implements MyChildr
         }
         //添加孩子
         addSubscription(
-                a_2.a(((ToolbarWrapper) toolbar).getRightTextButton())
+                RxView.clicks(((ToolbarWrapper) toolbar).getRightTextButton())
                         .compose(RxTransformers.clickTransformer())
                         .subscribe(new Action1<Void>() {
                             @Override
@@ -128,20 +129,20 @@ public class MyChildrenGhostActivity extends BaseMvpActivity implements MyChildr
                         })
         );
         addSubscription(
-                c.a(childrenList)
+                RxAdapterView.itemClickEvents(childrenList)
                         .compose(RxTransformers.clickTransformer())
-                        .subscribe(new Action1<com.a.a.c.a_2>() {
+                        .subscribe(new Action1<AdapterViewItemClickEvent>() {
                             @Override
-                            public void call(com.a.a.c.a_2 event) {
+                            public void call(AdapterViewItemClickEvent event) {
                                 if (selectChildOnly) {
-                                    selectedChild = (StudentsResponse.Student) adapter.getItem(event.b());
+                                    selectedChild = (StudentsResponse.Student) adapter.getItem(event.position());
                                     adapter.select(selectedChild);
                                     // Picking one child unmarks the all-children row, so only one
                                     // of the two shows as chosen.
                                     allChildrenChecker.setImageResource(R.mipmap.ic_unselected);
                                 } else {
                                     //编辑孩子信息
-                                    EditChildActivity.start(getActivity(), (StudentsResponse.Student) adapter.getItem(event.b()));
+                                    EditChildActivity.start(getActivity(), (StudentsResponse.Student) adapter.getItem(event.position()));
                                 }
                             }
                         })

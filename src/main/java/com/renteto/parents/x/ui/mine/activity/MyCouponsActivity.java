@@ -102,13 +102,13 @@ public class MyCouponsActivity extends BaseMvpActivity implements CouponListView
         // Hides a previously shown empty or error page once data arrives.
         emptyPage.setVisibility(View.GONE);
         invalidCouponAdapter.updateCoupons(result.invalid, false);
-        invalidCouponAdapter.setCoupons(result.invalid);
+        invalidCouponAdapter.updateCoupons(result.invalid, false);
         // A null or empty effective list only raises a toast; the list is still set with that
         // value.
         if (result.effective == null || result.effective.size() == 0) {
             showToast("暂无可用优惠券");
         }
-        effectiveCouponAdapter.setCoupons(result.effective);
+        effectiveCouponAdapter.updateCoupons(result.effective, false);
         // The tvOthers label shows only when there is at least one invalid coupon.
         if (result.invalid == null || result.invalid.size() == 0) {
             tvOthers.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class SignaturePadActivity extends BaseMvpActivity implements SignaturePa
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getViewActivity().finish();
+                getActivity().finish();
             }
         });
         // Clear the signature
@@ -133,7 +133,7 @@ public class SignaturePadActivity extends BaseMvpActivity implements SignaturePa
                 }
                 // This runs after the try block, so the screen closes even when an IOException was
                 // caught.
-                getViewActivity().finish();
+                getActivity().finish();
             }
         });
     }

@@ -54,7 +54,7 @@ public class TradesActivity extends BaseMvpActivity implements TradesView {
     @Override
     protected void initView() {
         // Kept in a field so a click position maps back to the same list the adapter shows.
-        trades = TradeRepository.loadTrades(getViewActivity());
+        trades = TradeRepository.loadTrades(getActivity());
         tradesList.setAdapter(new TradesAdapter(trades));
         tradesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

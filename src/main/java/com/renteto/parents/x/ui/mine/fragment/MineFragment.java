@@ -44,8 +44,10 @@ import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.manager.CityManager;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d.a.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.jakewharton.rxbinding.view.RxView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -160,19 +162,19 @@ public class MineFragment extends BaseFragment implements CustomerServiceView {
         }
 
         // Throttled so a quick double tap does not open the same screen twice.
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(login).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(login).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 PwdLoginActivity.start(MineFragment.this, null);
             }
         }));
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(iv_setting).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(iv_setting).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ActivityNavigator.Launcher.start(MineFragment.this, AppSettingActivity.class);
             }
         }));
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(iv_customer).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(iv_customer).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The same token is passed both to build the config and to entryChat, so both
@@ -180,7 +182,7 @@ public class MineFragment extends BaseFragment implements CustomerServiceView {
                 UdeskSDKManager.getInstance().entryChat(getBaseActivity().getApplicationContext(), ((CustomerServicePresenter) presenter).buildUdeskConfig(sdkToken).build(), sdkToken);
             }
         }));
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(head).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(head).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 PersonInfoActivity.start(getBaseActivity());
@@ -231,11 +233,11 @@ public class MineFragment extends BaseFragment implements CustomerServiceView {
         if (head.getTag() == null || "".equals(head.getTag()) || !head.getTag().equals(UserSession.getAvatarUrl())) {
             // Shows the default avatar until the new image arrives.
             head.setImageResource(R.mipmap.user_avatar);
-            c_2.c(ParentApplication.getContext()).f()
-                    .a(UserSession.getAvatarUrl())
-                    .a(new g<Bitmap>() {
+            Glide.with(ParentApplication.getContext())
+                    .load(UserSession.getAvatarUrl()).asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.d.b.b<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideAnimation<? super Bitmap> transition) {
                             // The callback may arrive after the views are unbound, when head has
                             // been set to null.
                             if (head == null) return;
@@ -247,7 +249,7 @@ public class MineFragment extends BaseFragment implements CustomerServiceView {
 
 
                         @Override
-                        public void a(Drawable placeholder) {
+                        public void onLoadFailed(Exception e, Drawable placeholder) {
                             if (head == null) return;
                             // Empty tag forces the next refreshUserInfo to request the avatar
                             // again.

@@ -1,6 +1,6 @@
 package com.renteto.parents.x.ui.mine.view;
 
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
+import com.renteto.parents.x.ui.base.BaseView;
 
 /**
  * Add-child screen: closes with its result once the child is added.

@@ -47,10 +47,10 @@ public class ChildVH extends ItemViewHolder<StudentsResponse.Student> {
     public void bindStudent(StudentsResponse.Student student, int position) {
         Glide.with(ParentApplication.getInstance())
                 .load(student.avatar)
-                .c()
-                .d()
-                .a(R.mipmap.ic_default_child)
-                .b(R.mipmap.ic_default_child)
+                .centerCrop()
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_child)
+                .error(R.mipmap.ic_default_child)
                 .into(childHead);
         childName.setText(student.name);
         try {
