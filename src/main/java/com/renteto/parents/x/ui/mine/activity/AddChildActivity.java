@@ -30,6 +30,7 @@ import com.renteto.parents.x.widget.SexSelectorPopupWindow;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -262,7 +263,7 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddChild
                 @Override
                 public void run() {
                     paramsBuilder.avatar(avatarPath);
-                    Glide.with(ParentApplication.getInstance()).load("file://" + avatarPath).error(com.renteto.parents.x.R.mipmap.ic_default_child).into(childHead);
+                    Glide.with(ParentApplication.getInstance()).load("file://" + avatarPath).apply(new RequestOptions().error(com.renteto.parents.x.R.mipmap.ic_default_child)).into(childHead);
                 }
             });
         }

@@ -45,8 +45,8 @@ import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.manager.CityManager;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jakewharton.rxbinding.view.RxView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -233,11 +233,11 @@ public class MineFragment extends BaseFragment implements CustomerServiceView {
         if (head.getTag() == null || "".equals(head.getTag()) || !head.getTag().equals(UserSession.getAvatarUrl())) {
             // Shows the default avatar until the new image arrives.
             head.setImageResource(R.mipmap.user_avatar);
-            Glide.with(ParentApplication.getContext())
-                    .load(UserSession.getAvatarUrl()).asBitmap()
+            Glide.with(ParentApplication.getContext()).asBitmap()
+                    .load(UserSession.getAvatarUrl())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideAnimation<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The callback may arrive after the views are unbound, when head has
                             // been set to null.
                             if (head == null) return;
@@ -249,7 +249,7 @@ public class MineFragment extends BaseFragment implements CustomerServiceView {
 
 
                         @Override
-                        public void onLoadFailed(Exception e, Drawable placeholder) {
+                        public void onLoadFailed(Drawable placeholder) {
                             if (head == null) return;
                             // Empty tag forces the next refreshUserInfo to request the avatar
                             // again.

@@ -13,6 +13,7 @@ import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.widget.adapter.RelationData;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -47,10 +48,11 @@ public class ChildVH extends ItemViewHolder<StudentsResponse.Student> {
     public void bindStudent(StudentsResponse.Student student, int position) {
         Glide.with(ParentApplication.getInstance())
                 .load(student.avatar)
-                .centerCrop()
-                .dontAnimate()
-                .placeholder(R.mipmap.ic_default_child)
-                .error(R.mipmap.ic_default_child)
+                .apply(new RequestOptions()
+                        .centerCrop()
+                        .dontAnimate()
+                        .placeholder(R.mipmap.ic_default_child)
+                        .error(R.mipmap.ic_default_child))
                 .into(childHead);
         childName.setText(student.name);
         try {
