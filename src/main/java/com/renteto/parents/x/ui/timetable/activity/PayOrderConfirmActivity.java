@@ -489,13 +489,13 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
         expireTime.setTime(createDate);
         // Integer.parseInt throws if time_length is not a number.
         expireTime.add(Calendar.MINUTE, Integer.parseInt(timeLength));
-        countDownTimer.setCountDownDelegate(new CountDownTimerView.CountDownListener() {
+        countDownTimer.setCountDownDelegate(new CountDownTimerView.CountDownDelegate() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onFinish() {
+            public void onCountDownFinish() {
                 // Recorded even while paying, so onPayFinished can show the dialog after an
                 // unsuccessful result.
                 countdownExpired = true;
@@ -518,7 +518,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
             }
         });
         long countdown = expireTime.getTimeInMillis() - new Date(Long.parseLong(orderResult.system_time) * 1000).getTime();
-        countDownTimer.start(countdown);
+        countDownTimer.startCountDown(countdown);
     }
 
 
@@ -569,12 +569,12 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
                     .setCancelable(false)
                     .setListener(new ConfirmDialog.DialogActionListener() {
                         @Override
-                        public void onConfirm(DialogInterface dialog) {
+                        public void onPositiveClick(DialogInterface dialog) {
                             finish();
                         }
 
                         @Override
-                        public void onCancel(DialogInterface dialog) {
+                        public void onNegativeClick(DialogInterface dialog) {
                             dialog.dismiss();
                         }
 
@@ -627,17 +627,17 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
                 .setContext(getViewContext())
                 .setMessage("支付超时，请重新下单")
                 .setTitle("提示")
-                .setNegativeText("确定")
+                .setPositiveText("确定")
                 .setSingleButton(true)
                 .setCancelable(false)
                 .setListener(new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onConfirm(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
 
                     }
 
                     @Override
-                    public void onCancel(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         dialog.dismiss();
                         finish();
                     }
