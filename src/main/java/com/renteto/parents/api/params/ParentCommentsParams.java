@@ -1,12 +1,31 @@
 package com.renteto.parents.api.params;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class ParentCommentsParams extends BaseParams {
+
+    public Map<String, String> conditions;
+    public Map<String, String> page_infos;
 
     public static class Builder implements BaseBuilder<ParentCommentsParams> {
         private final ParentCommentsParams params;
 
         public Builder() {
             params = new ParentCommentsParams();
+            params.conditions = new HashMap<>();
+            params.page_infos = new HashMap<>();
+        }
+
+        public Builder parentId(String value) {
+            params.conditions.put("parent_id", value);
+            return this;
+        }
+
+        public Builder pageInfo(int currPage, int pageSize) {
+            params.page_infos.put("curr_page", currPage + "");
+            params.page_infos.put("page_size", pageSize + "");
+            return this;
         }
 
         public ParentCommentsParams build() {

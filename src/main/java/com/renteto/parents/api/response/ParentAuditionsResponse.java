@@ -14,6 +14,7 @@ public class ParentAuditionsResponse extends BaseResponse {
         public static class Audition {
             public String id;
             public String status;
+            public String goods_id;
             public String goods_name;
             public String campus_address;
             public String audition_date;
