@@ -30,16 +30,11 @@ public class CommentOnLessonsActivity extends BaseMvpActivity implements Comment
     @Bind(R.id.commentContent)
     EditText content;
 
+    private ParentCommentsResponse.Result.ParentComment comment;
+
     public static void start(Activity activity, ParentCommentsResponse.Result.ParentComment comment) {
         Intent intent = new Intent(activity, CommentOnLessonsActivity.class);
-        intent.putExtra("COMMENT_ID", comment.id);
-        intent.putExtra("GOODS_ID", comment.goods_id);
-        intent.putExtra("GOODS_NAME", comment.goods_name);
-        intent.putExtra("TEACHER_NAME", comment.teacher_name);
-        intent.putExtra("STUDENT_ID", comment.student_id);
-        intent.putExtra("SUB_ORDER_ID", comment.sub_order_id);
-        intent.putExtra("SCORE", comment.comment_score);
-        intent.putExtra("CONTENT", comment.curriculum_evaluation);
+        intent.putExtra("COMMENT", comment);
         activity.startActivity(intent);
     }
 
@@ -55,24 +50,20 @@ public class CommentOnLessonsActivity extends BaseMvpActivity implements Comment
 
     @Override
     protected void initView() {
-        Intent intent = getIntent();
-        goodsName.setText(intent.getStringExtra("GOODS_NAME"));
-        teacherName.setText(intent.getStringExtra("TEACHER_NAME"));
+        comment = (ParentCommentsResponse.Result.ParentComment) getIntent().getSerializableExtra("COMMENT");
+        goodsName.setText(comment.goods_name);
+        teacherName.setText(comment.teacher_name);
         try {
-            score.setRating(Float.parseFloat(intent.getStringExtra("SCORE")));
+            score.setRating(Float.parseFloat(comment.comment_score));
         } catch (Exception e) {
             score.setRating(0f);
         }
-        content.setText(intent.getStringExtra("CONTENT"));
+        content.setText(comment.curriculum_evaluation);
     }
 
     @OnClick(R.id.submitComment)
     public void onSubmit() {
-        Intent intent = getIntent();
-        ((CommentOnLessonsPresenter) presenter).saveComment(intent.getStringExtra("COMMENT_ID"),
-                intent.getStringExtra("GOODS_ID"),
-                intent.getStringExtra("SUB_ORDER_ID"),
-                intent.getStringExtra("STUDENT_ID"),
+        ((CommentOnLessonsPresenter) presenter).saveComment(comment.id, comment.goods_id, comment.sub_order_id, comment.student_id,
                 String.valueOf(score.getRating()),
                 content.getText().toString());
     }
