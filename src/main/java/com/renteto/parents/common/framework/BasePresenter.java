@@ -1,5 +1,7 @@
 package com.renteto.parents.common.framework;
 
+import android.os.CountDownTimer;
+
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -43,4 +45,20 @@ public class BasePresenter<V> implements MvpPresenter<V> {
     public void addSubscription(Subscription subscription) {
         subscriptions.add(subscription);
     }
+
+    /**
+     * Throttle for reloads a user can repeat quickly: a presenter clears canRefresh and starts
+     * refreshTimer when it reloads; the timer lets the next reload through after three seconds.
+     */
+    protected boolean canRefresh = true;
+    protected final CountDownTimer refreshTimer = new CountDownTimer(3000, 3000) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            canRefresh = true;
+        }
+    };
 }
