@@ -2,8 +2,9 @@ package com.renteto.parents.x.ui.mine.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.Bind;
 
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public class MyAuditionsActivity extends BaseMvpActivity implements MyAuditionsView, AuditionAdapter.AuditionActionListener {
     @Bind(R.id.auditionsList)
-    ListView auditionsList;
+    RecyclerView auditionsList;
     @Bind(R.id.emptyPage)
     EmptyPageLayout emptyPage;
 
@@ -46,6 +47,7 @@ public class MyAuditionsActivity extends BaseMvpActivity implements MyAuditionsV
 
     @Override
     protected void initView() {
+        auditionsList.setLayoutManager(new LinearLayoutManager(this));
         emptyPage.setOnRefreshListener(new EmptyPageLayout.OnEmptyRefreshListener() {
             @Override
             public void onRefresh() {

@@ -42,7 +42,7 @@ public class AuditionAdapter extends BaseHolderAdapter {
     }
 
     protected void bindViewHolder(final AuditionViewHolder holder, final int position) {
-        holder.bindData((ParentAuditionsResponse.Result.Audition) getItem(position), position);
+        holder.bind((ParentAuditionsResponse.Result.Audition) getItem(position), position);
 
         // The cancel view is wired only when the holder's action isn't NONE. REDO maps to
         // onRedoAudition, and every other action maps to onCancelAudition.
@@ -74,7 +74,7 @@ public class AuditionAdapter extends BaseHolderAdapter {
     public void updateAudition(ParentAuditionsResponse.Result.Audition audition) {
         if (audition == null) return;
         if (dataList == null) return;
-        for (ParentAuditionsResponse.Result.Audition audit : dataList) {
+        for (ParentAuditionsResponse.Result.Audition audit : (List<ParentAuditionsResponse.Result.Audition>) dataList) {
             if (audition.id.equals(audit.id)) {
                 audit.status = audition.status;
                 notifyDataSetChanged();
@@ -87,7 +87,7 @@ public class AuditionAdapter extends BaseHolderAdapter {
     public void removeAudition(ParentAuditionsResponse.Result.Audition audition) {
         if (audition == null) return;
         if (dataList == null) return;
-        for (ParentAuditionsResponse.Result.Audition audit : dataList) {
+        for (ParentAuditionsResponse.Result.Audition audit : (List<ParentAuditionsResponse.Result.Audition>) dataList) {
             if (audition.id.equals(audit.id)) {
                 // The loop breaks right after removing, so the for-each iterator never advances
                 // over the modified list.

@@ -60,7 +60,7 @@ public class ChildCourseAdapter extends BaseAdapter {
             holder = (ChildCourseVH) convertView.getTag();
         }
         final StudentCourseResponse.Result.CourseDetail course = courses.get(position);
-        holder.bindData(course, position);
+        holder.bind(course, position);
         holder.tv_class_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,7 +45,7 @@ public class AuditionViewHolder extends BaseViewHolder2<ParentAuditionsResponse.
 
 
     @Override
-    public void bindData(ParentAuditionsResponse.Result.Audition item, int position) {
+    public void bind(ParentAuditionsResponse.Result.Audition item, int position) {
         name.setText(item.goods_name);
         campus.setText("所属校区:" + item.goods_name);
         address.setText("上课地点:" + item.campus_address);

@@ -48,7 +48,7 @@ public class ChildCourseVH extends BaseViewHolder2<StudentCourseResponse.Result.
     }
 
     @Override
-    public void bindData(StudentCourseResponse.Result.CourseDetail data, int pos) {
+    public void bind(StudentCourseResponse.Result.CourseDetail data, int pos) {
         ImageLoader.load(ParentApplication.getContext(), data.avatar, childHead, R.mipmap.ic_default_child, R.mipmap.ic_default_child);
         lessonName.setText(data.course_name);
         lessonAddress.setText("地址: " + data.address);
