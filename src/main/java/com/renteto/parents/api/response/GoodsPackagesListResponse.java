@@ -9,16 +9,13 @@ public class GoodsPackagesListResponse extends BaseResponse {
      * A package the course is sold in: its price, its price before, and its courses.
      */
     public static class Package {
-        public String package_id;
         public String package_name;
         public String package_price;
         public String original_price;
         public List<Goods> sub_goods;
 
         public static class Goods {
-            public String goods_id;
             public String goods_name;
-            public String mall_cost;
         }
     }
 }
