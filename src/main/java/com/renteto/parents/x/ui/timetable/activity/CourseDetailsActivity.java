@@ -1030,7 +1030,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
 
         @Override
         public void onTick(long remainTime) {
-            tvRemainTime.setText(DateUtils.formatCountdown(remainTime));
+            tvRemainTime.setText(DateUtils.formatCountDown(remainTime));
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import butterknife.Bind;
 
 import com.renteto.parents.api.response.MyOrderDetailsResponse;
-import com.renteto.parents.common.util.Navigator;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.UserSession;
@@ -65,7 +65,7 @@ public class OrderDetailsActivity extends BaseMvpActivity implements OrderHeader
         Intent intent = new Intent(sender, OrderDetailsActivity.class);
         // This extra key must match the one read in initData.
         intent.putExtra("orderID", orderId);
-        Navigator.INSTANCE.startActivity(sender, intent);
+        ActivityNavigator.Launcher.start(sender, intent);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class OrderDetailsActivity extends BaseMvpActivity implements OrderHeader
                 if (!"1".equals(lessonItem.getIsFinished())) {
                     Calendar calendar = Calendar.getInstance();
                     // openDate must match the yyyy_MM_dd pattern for the weekday lookup.
-                    calendar.setTime(DateUtils.parseDate(lessonItem.getOpenDate(), DateUtils.DatePattern.yyyy_MM_dd));
+                    calendar.setTime(DateUtils.parseDate(lessonItem.getOpenDate(), DateUtils.DateFormatType.yyyy_MM_dd));
                     stringBuilder.append("下节:")
                             .append(" ")
                             .append(lessonItem.getOpenDate())

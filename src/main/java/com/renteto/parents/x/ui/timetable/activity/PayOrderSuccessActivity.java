@@ -77,7 +77,7 @@ public class PayOrderSuccessActivity extends BaseMvpActivity implements PaySucce
             payCoins.setVisibility(View.VISIBLE);
             tv_to_invoice.setVisibility(View.VISIBLE);
             // The paid amount is shown with two decimal places.
-            payCoins.setText("实付金额 " + TimeUtils.format(realAmount, TimeUtils.DecimalPlaces.BIT_2));
+            payCoins.setText("实付金额 " + TimeUtils.format(TimeUtils.toFloat(realAmount), TimeUtils.DecimalPlaces.BIT_2));
         } else {
             tvStatus.setText("订单处理中!");
             tv_to_invoice.setVisibility(View.GONE);

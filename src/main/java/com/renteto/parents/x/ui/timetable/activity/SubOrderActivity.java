@@ -87,7 +87,7 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
      * Each call builds a new presenter through newPresenter.
      */
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -121,10 +121,10 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
     }
 
     @Override
-    protected void init() {
-        // initData must run before bindListeners, because bindListeners registers callbacks on the
-        // adapter that initData creates.
-        initData();
+    protected void initData() {
+        // initOrder must run before bindListeners, because bindListeners registers callbacks on the
+        // adapter that initOrder creates.
+        initOrder();
         bindListeners();
     }
 
@@ -267,7 +267,7 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
      * The STUDENT extra is read only when subOrderType is "1". Otherwise the child comes from the
      * local database in onChildrenLoaded.
      */
-    public void initData() {
+    public void initOrder() {
         subOrderType = getIntent().getStringExtra("subOrderType");
         parentId = getIntent().getStringExtra("parentID");
         shopCartIds = (List<String>) getIntent().getSerializableExtra("SHOPCARIDS");
@@ -488,7 +488,7 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
             campusTips = model.result.campus_tips;
             actualPrice = model.result.order_actual_price;
             // The price is shown with two decimal places through the mall_cost format string.
-            tv_real_cost.setText(String.format(getString(R.string.mall_cost), TimeUtils.format(actualPrice, TimeUtils.DecimalPlaces.BIT_2)));
+            tv_real_cost.setText(String.format(getString(R.string.mall_cost), TimeUtils.format(TimeUtils.toFloat(actualPrice), TimeUtils.DecimalPlaces.BIT_2)));
             subGoodsBean = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
             // The child row is always added first. onActivityResult relies on it sitting at index
             // 0.
