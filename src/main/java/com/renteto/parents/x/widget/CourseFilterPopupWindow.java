@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.renteto.parents.common.adapter.BaseListAdapter;
 import com.renteto.parents.common.ui.adapter.BaseViewHolder;
-import com.renteto.parents.common.utils.DisplayUtils;
+import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.utils.AppConstants;
 
@@ -61,16 +61,16 @@ public class CourseFilterPopupWindow extends BasePopupWindow {
     protected int getPopupHeight() {
         // The popup is three fifths of the screen height; for example, a 1920 px screen gives
         // 1152.
-        return DisplayUtils.getScreenHeight(activity) * 3 / 5;
+        return ScreenUtils.getScreenHeight(activity) * 3 / 5;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.popupwindow_course_filter;
     }
 
     @Override
-    protected void onViewInflated(View contentView) {
+    protected void onViewReady(View contentView) {
         // courseCoins stays null until this bind, so the adapter can only be set after it.
         ButterKnife.bind(this, contentView);
         courseCoins.setAdapter(new CoinAdapter(AppConstants.COURSE_COINS));
@@ -92,14 +92,14 @@ public class CourseFilterPopupWindow extends BasePopupWindow {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void onSetup() {
+        super.onSetup();
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // This runs on every dismiss, whether it comes from confirm or from any other
                 // close.
-                DisplayUtils.restoreBackground(activity);
+                ScreenUtils.resetBackground(activity);
             }
         });
     }
