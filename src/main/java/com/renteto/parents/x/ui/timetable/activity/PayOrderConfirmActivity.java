@@ -292,7 +292,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_confirm;
     }
 
