@@ -1,0 +1,52 @@
+package com.renteto.parents.x.ui.timetable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubApiServer;
+
+/**
+ * Course detail: the course, its comments and its state load from the server, and "加入购物车"
+ * puts it in the cart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailTest {
+
+    @Test
+    public void showsCourseAndAddsItToCart() throws Exception {
+        final StubApiServer server = TestApi.serve("src/test/resources/timetable/course_detail");
+        TimetableTestSupport.loginWithChild();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)
+                .putExtra("goodsID", "g1").putExtra("STUDENT_ID", "s1").putExtra("ISFROMCOURSELIST", true);
+        final CourseDetailsActivity activity = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
+
+        final TextView comments = (TextView) activity.findViewById(R.id.tv_watch_comment);
+        TestApi.await(() -> "查看全部7条评论".equals(comments.getText().toString()));
+        assertEquals("少儿创意美术", ((TextView) activity.findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("剩余18个名额", ((TextView) activity.findViewById(R.id.tv_signup_count)).getText().toString());
+        assertEquals("王老师", ((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString());
+        TestApi.await(() -> activity.findViewById(R.id.rl_add_shoppingcar).isEnabled());
+
+        activity.findViewById(R.id.rl_add_shoppingcar).performClick();
+
+        final TextView cartButton = (TextView) activity.findViewById(R.id.tv_add_shopcar);
+        TestApi.await(() -> "已加入购物车".equals(cartButton.getText().toString()));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("Goods/addParentShoopingCart")
+                && r.body.contains("g1")));
+    }
+}

@@ -1,0 +1,86 @@
+package com.renteto.parents.x.ui.timetable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.renteto.parents.api.response.AddOrderResponse;
+import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
+import com.renteto.parents.x.ui.timetable.activity.PayOrderSuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+/**
+ * Payment through UnionPay (chinaums): the stand-in answers cancelled unless the test sets the
+ * answer; a paid answer is checked with the server, and then the paid screen shows the amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    private PayOrderConfirmActivity openOrder() {
+        AddOrderResponse order = new AddOrderResponse();
+        order.result = new AddOrderResponse.ResultBean();
+        order.result.order_id = "o1";
+        order.result.trade_no = "T2030001";
+        order.result.money = "1500.00";
+        order.result.time_length = "30";
+        long now = System.currentTimeMillis();
+        order.result.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now));
+        order.result.system_time = String.valueOf(now / 1000);
+        order.result.goods_names = new ArrayList<>(Arrays.asList("少儿创意美术"));
+        order.result.merchant_pay_type = new AddOrderResponse.ResultBean.MerchantPayType();
+        order.result.merchant_pay_type.union_pay = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderConfirmActivity.class)
+                .putExtra("PAYMENT", order).putExtra("FROM_SUBORDER", true);
+        return Robolectric.buildActivity(PayOrderConfirmActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void cancelledUnionPayLeavesTheOrderUnpaid() throws Exception {
+        TestApi.serve("src/test/resources/timetable/pay_order");
+        TimetableTestSupport.loginWithChild();
+        PayOrderConfirmActivity activity = openOrder();
+        assertEquals("T2030001", ((TextView) activity.findViewById(R.id.tv_order_num)).getText().toString());
+
+        activity.findViewById(R.id.aliPay).performClick();
+        activity.findViewById(R.id.pay).performClick();
+
+        TestApi.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidUnionPayShowsThePaidScreen() throws Exception {
+        TestApi.serve("src/test/resources/timetable/pay_order");
+        TimetableTestSupport.loginWithChild();
+        final PayOrderConfirmActivity activity = openOrder();
+        activity.findViewById(R.id.aliPay).performClick();
+        UnifyPayPlugin.answerNextForTest("0000", "paid");
+        activity.findViewById(R.id.pay).performClick();
+
+        final Intent[] next = new Intent[1];
+        TestApi.await(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(PayOrderSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(PayOrderSuccessActivity.PAY_SUCCESS_TYPE, next[0].getStringExtra("activityType"));
+
+        PayOrderSuccessActivity paid = Robolectric.buildActivity(PayOrderSuccessActivity.class, next[0]).setup().get();
+        assertEquals("课程购买成功!", ((TextView) paid.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("实付金额 1500.00", ((TextView) paid.findViewById(R.id.payCoins)).getText().toString());
+    }
+}
