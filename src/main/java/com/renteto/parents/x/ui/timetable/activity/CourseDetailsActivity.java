@@ -302,7 +302,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
 
     public void initViews() {
         ViewGroup.LayoutParams layoutParams = convenientBanner.getLayoutParams();
-        layoutParams.width = ScreenUtils.getScreenWidth((Context) getContext());
+        layoutParams.width = ScreenUtils.getScreenWidth((Context) getViewContext());
         // The banner keeps a 75:40 width-to-height ratio at full screen width; 1080 px wide gives
         // 1080 * 40 / 75 = 576 px tall.
         layoutParams.height = layoutParams.width * 40 / 75;
@@ -368,7 +368,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
                 finish();
                 break;
             case R.id.iv_play:
-                VideoPlayerActivity.start(getContext(), goodsImgs.get(0).teaching_video);
+                VideoPlayerActivity.start(getViewContext(), goodsImgs.get(0).teaching_video);
                 break;
             case R.id.iv_scroll_top:
                 sv_course_detail.scrollTo(0, 0);
@@ -402,18 +402,18 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
                 // Built once with the discountInfo list from the first click; later responses do
                 // not reach an existing dialog.
                 if (packageDialog == null) {
-                    packageDialog = new PackageDialog(getContext(), (View) rlRootLayout.getParent(), discountInfo);
+                    packageDialog = new PackageDialog(getViewContext(), (View) rlRootLayout.getParent(), discountInfo);
                     packageDialog.setOnPackageClickListener(new PackageDialog.OnPackageClickListener() {
                         @Override
                         public void onClick() {
                             packageDialog.dismiss();
-                            CoursePackageActivity.start(getContext(), goodsId);
+                            CoursePackageActivity.start(getViewContext(), goodsId);
                         }
                     });
                     packageDialog.setOnPromotionClickListener(new PackageDialog.OnPromotionClickListener() {
                         @Override
                         public void onClick() {
-                            WebClientActivity.start(getContext(), "双十二优惠活动", ApiConfig.webviewUrl+"view/Activity/planWinterSpring.html", false, 0);
+                            WebClientActivity.start(getViewContext(), "双十二优惠活动", ApiConfig.webviewUrl+"view/Activity/planWinterSpring.html", false, 0);
                         }
                     });
                 }
