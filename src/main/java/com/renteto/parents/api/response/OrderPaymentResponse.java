@@ -1,7 +1,5 @@
 package com.renteto.parents.api.response;
 
-import com.google.gson.annotations.SerializedName;
-
 public class OrderPaymentResponse extends BaseResponse {
     public ResultBean result;
 
@@ -9,21 +7,13 @@ public class OrderPaymentResponse extends BaseResponse {
         public DataBean data;
 
         /**
-         * The payment the server prepared: its trade number, then either UnionPay's pay data, the
-         * page of a code or web payment, or WeChat's app-pay fields.
+         * The payment the server prepared: its trade number, and either the signed pay data for
+         * the pay plugin or the page of a code or web payment.
          */
         public static class DataBean {
             public String trade_no;
             public String pay_data;
             public String pay_url;
-            public String appid;
-            public String partnerid;
-            public String prepayid;
-            @SerializedName("package")
-            public String packageValue;
-            public String noncestr;
-            public String timestamp;
-            public String sign;
         }
     }
 }

@@ -1,19 +1,18 @@
 package com.renteto.parents.x.api.wxprogram;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.renteto.parents.api.response.AddOrderResponse;
-import com.renteto.parents.appconfig.AppConfig;
-import com.tencent.mm.sdk.modelbiz.WXLaunchMiniProgram;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
- * Opens the WeChat mini program that pays an order. The pay page gets the order id, its trade
- * number, the amount and the pay type the server chose.
+ * Opens the WeChat mini program that pays an order, through WeChat's plain URL scheme for mini
+ * programs. The pay page gets the order id, its trade number, the amount and the pay type the
+ * server chose. Returns false when no app on the device takes the link.
  */
 public class WxMiniProgram {
-    private static final String MINI_PROGRAM_ID = "YOUR_WX_MINI_PROGRAM_ID";
+    private static final String MINI_PROGRAM_APPID = "YOUR_WX_MINI_PROGRAM_APPID";
     private static final String PAY_PAGE = "pages/pay/pay";
 
     private final Context context;
@@ -23,12 +22,19 @@ public class WxMiniProgram {
     }
 
     public boolean launch(AddOrderResponse.ResultBean order, String payType) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
-        api.registerApp(AppConfig.getWechatAppId());
-        WXLaunchMiniProgram.Req request = new WXLaunchMiniProgram.Req();
-        request.userName = MINI_PROGRAM_ID;
-        request.path = PAY_PAGE + "?order_id=" + order.order_id + "&trade_no=" + order.trade_no
+        String query = "order_id=" + order.order_id + "&trade_no=" + order.trade_no
                 + "&money=" + order.money + "&pay_type=" + payType;
-        return api.sendReq(request);
+        Uri uri = new Uri.Builder().scheme("weixin").authority("dl").appendPath("business")
+                .appendQueryParameter("appid", MINI_PROGRAM_APPID)
+                .appendQueryParameter("path", PAY_PAGE)
+                .appendQueryParameter("query", query)
+                .build();
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            return false;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return true;
     }
 }

@@ -2,19 +2,23 @@ package com.renteto.parents.x.api.payment.client;
 
 import android.content.Context;
 
+import com.chinaums.pppay.unify.UnifyPayListener;
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.chinaums.pppay.unify.UnifyPayRequest;
 import com.renteto.parents.api.response.OrderPaymentResponse;
-import com.renteto.parents.appconfig.AppConfig;
 import com.renteto.parents.common.bus.RxBus;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
- * Hands the pay data the server prepared for an order to the WeChat app. A request WeChat does not
- * take is posted on RxBus as a PayResult with code "8000", which the pay screen reports as a
- * payment fault.
+ * Pays an order in the WeChat app: hands the pay data the server signed to the unified pay plugin
+ * on WeChat's channel, and posts what comes of it on RxBus as a PayResult in the pay screen's
+ * codes: "9000" paid, "6001" cancelled, "8000" any other outcome.
  */
-public class PaymentClient {
+public class PaymentClient implements UnifyPayListener {
+    /**
+     * The plugin's channel for WeChat.
+     */
+    private static final String WECHAT_CHANNEL = "01";
+
     private final Context context;
 
     public PaymentClient(Context context) {
@@ -22,23 +26,27 @@ public class PaymentClient {
     }
 
     public void pay(OrderPaymentResponse.ResultBean.DataBean data) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
-        api.registerApp(data.appid == null ? AppConfig.getWechatAppId() : data.appid);
-        PayReq request = new PayReq();
-        request.appId = data.appid;
-        request.partnerId = data.partnerid;
-        request.prepayId = data.prepayid;
-        request.packageValue = data.packageValue;
-        request.nonceStr = data.noncestr;
-        request.timeStamp = data.timestamp;
-        request.sign = data.sign;
-        if (!api.sendReq(request)) {
-            RxBus.post(new PayResult("8000", "微信未能接受支付请求"));
+        UnifyPayRequest request = new UnifyPayRequest();
+        request.payChannel = WECHAT_CHANNEL;
+        request.payData = data.pay_data;
+        UnifyPayPlugin.getInstance(context).setListener(this).sendPayRequest(request);
+    }
+
+    @Override
+    public void onResult(String resultCode, String resultInfo) {
+        String code;
+        if ("0000".equals(resultCode)) {
+            code = "9000";
+        } else if ("1000".equals(resultCode)) {
+            code = "6001";
+        } else {
+            code = "8000";
         }
+        RxBus.post(new PayResult(code, resultInfo));
     }
 
     /**
-     * The outcome of a payment handed out by this client, in the pay screen's result codes.
+     * The outcome of a payment handed out by this client.
      */
     public static class PayResult {
         public final String resultCode;
