@@ -27,6 +27,7 @@ public class CommentsActivity extends BaseMvpActivity implements CommentsView {
     private ListView commentList;
     private TextView countText;
     private TextView emptyText;
+    private final List<GoodsCommentsResponse.Result.GoodsComment> comments = new ArrayList<>();
     private GoodsCommentAdapter adapter;
 
     public static void start(Activity activity, String title, String campusId, String goodsId) {
@@ -53,6 +54,8 @@ public class CommentsActivity extends BaseMvpActivity implements CommentsView {
         commentList = (ListView) findViewById(R.id.lv_comments);
         countText = (TextView) findViewById(R.id.tv_comments_count);
         emptyText = (TextView) findViewById(R.id.tv_comments_empty);
+        adapter = new GoodsCommentAdapter(comments);
+        commentList.setAdapter(adapter);
         commentList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -73,17 +76,16 @@ public class CommentsActivity extends BaseMvpActivity implements CommentsView {
     }
 
     @Override
-    public void showComments(int page, String total, List<GoodsCommentsResponse.Result.GoodsComment> comments) {
+    public void showComments(int page, String total, List<GoodsCommentsResponse.Result.GoodsComment> data) {
         countText.setText("共" + total + "条评论");
         if (page == 1) {
-            adapter = new GoodsCommentAdapter(comments == null ? new ArrayList<GoodsCommentsResponse.Result.GoodsComment>() : comments);
-            commentList.setAdapter(adapter);
-        } else {
-            if (comments != null) {
-                adapter.addData(comments);
-            }
+            comments.clear();
         }
-        boolean empty = adapter.getCount() == 0;
+        if (data != null) {
+            comments.addAll(data);
+        }
+        adapter.notifyDataSetChanged();
+        boolean empty = comments.isEmpty();
         emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
         commentList.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
