@@ -49,4 +49,10 @@ public abstract class BaseViewHolderAdapter<T, VH extends BaseViewHolder2<T>> ex
         bindViewHolder(holder, position);
         return convertView;
     }
+
+    /** Shows the given items in place of the ones shown. */
+    public void replaceData(List<T> dataList) {
+        this.dataList = dataList;
+        notifyDataSetChanged();
+    }
 }

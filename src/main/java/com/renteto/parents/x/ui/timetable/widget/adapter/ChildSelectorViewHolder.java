@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.students.ui.StudentRelations;
+import com.renteto.parents.x.ui.mine.widget.adapter.RelationData;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 import com.renteto.parents.x.wrapper.ParentApplication;
 
@@ -47,7 +47,7 @@ public class ChildSelectorViewHolder extends BaseViewHolder2<StudentsResponse.St
         // NumberFormatException. If either is null or empty the label is blanked, so a recycled
         // row never keeps the previous child's text.
         if (!TextUtils.isEmpty(data.relation) && !TextUtils.isEmpty(data.sex)) {
-            tvChildBelone.setText(StudentRelations.getRelationName(Integer.valueOf(data.relation), Integer.valueOf(data.sex)));
+            tvChildBelone.setText(RelationData.getRelationText(Integer.valueOf(data.relation), Integer.valueOf(data.sex)));
         } else {
             tvChildBelone.setText("");
         }
