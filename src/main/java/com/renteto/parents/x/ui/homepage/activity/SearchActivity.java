@@ -22,7 +22,7 @@ import com.renteto.parents.api.dao.SearchHistoryDao;
 import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.util.IntentParams;
+import com.renteto.parents.common.utils.IntentExtras;
 import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.event.bus.HistoryCountEvent;
@@ -36,7 +36,7 @@ import com.renteto.parents.x.widget.XCDropDownListView;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
-import com.jakewharton.rxbinding.c.a_2;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxAdapterView;
 
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter();
+        return newPresenter();
     }
 
     /**
@@ -136,13 +136,13 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
         return R.layout.activity_search;
     }
 
-    protected SearchPresenter createPresenter() {
+    protected SearchPresenter newPresenter() {
         return new SearchPresenter();
     }
 
     @Override
     protected void initData() {
-        // A missing extra falls back to a default-built filter, so the later getType() calls never
+        // A missing extra falls back to a default-built filter, so the later getSearchType() calls never
         // run on null.
         searchFilter = getIntent().getParcelableExtra("SEARCH_FILTER");
         if (searchFilter == null) {
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
         if (campusName == null) {
             campusName = "";
         }
-        filterGoodType.setItemsText(searchFilter.getTypeName());
+        filterGoodType.setItemsText(searchFilter.getSearchTypeName());
         List list = new ArrayList();
         // The selected index becomes the type. In campus mode index 0 is the teacher entry and
         // index 1 is the campus entry, which matches the hints in updateHintText (1 shows the
@@ -172,22 +172,22 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
         filterGoodType.setSpinnerItemListener(new XCDropDownListView.OnSpinnerItemListener() {
             @Override
             public void onItemSelected(int index, String text) {
-                searchFilter.setTypeName(text);
-                searchFilter.setType(index);
+                searchFilter.setSearchTypeName(text);
+                searchFilter.setSearchType(index);
                 updateHintText();
-                ((SearchPresenter) presenter).loadSearchHistories(searchFilter.getType(), getOwnerKey());
+                ((SearchPresenter) presenter).loadSearchHistories(searchFilter.getSearchType(), getOwnerKey());
             }
         });
         // A fixed type hides the selector and its divider, so the type from the intent cannot be
         // changed.
-        if (searchFilter.isTypeFixed()) {
+        if (searchFilter.isFixedType()) {
             filterGoodType.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }
-        addSubscription(RxView.a(cancel).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(cancel).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                closePage();
+                finish();
             }
         }));
         inputBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -207,20 +207,20 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
         histories.addFooterView(LayoutInflater.from(this).inflate(R.layout.clear_search_history, null));
         // The clear button lives in the footer, so the footer must be added before this lookup.
         // The delete filters only on the current type, then the list is reloaded.
-        addSubscription(RxView.a(histories.findViewById(R.id.clear)).subscribe(new Action1() {
+        addSubscription(RxView.clicks(histories.findViewById(R.id.clear)).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 DaoSessionHelper.getDaoSession().getSearchHistoryDao().queryBuilder()
-                        .a(SearchHistoryDao.Properties.Type.a(Integer.valueOf(searchFilter.getType()))).b().b();
-                ((SearchPresenter) presenter).loadSearchHistories(searchFilter.getType(), getOwnerKey());
+                        .where(SearchHistoryDao.Properties.Type.eq(Integer.valueOf(searchFilter.getSearchType()))).buildDelete().executeDeleteWithoutDetachingEntities();
+                ((SearchPresenter) presenter).loadSearchHistories(searchFilter.getSearchType(), getOwnerKey());
             }
         }));
         // Tapping a history entry repeats that search with its stored text. The entry is looked up
         // through the list's adapter at the clicked position.
-        addSubscription(RxAdapterView.a(histories).compose(CategoryHelper.<a_2>throttleClicks()).subscribe(new Action1<a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(histories).compose(CategoryHelper.<AdapterViewItemClickEvent>throttleClicks()).subscribe(new Action1<AdapterViewItemClickEvent>() {
             @Override
-            public void call(a_2 event) {
-                saveHistoryAndSearch(((SearchHistory) ((AdapterView) event.a()).getAdapter().getItem(event.b())).getCondition());
+            public void call(AdapterViewItemClickEvent event) {
+                saveHistoryAndSearch(((SearchHistory) ((AdapterView) event.view()).getAdapter().getItem(event.position())).getCondition());
             }
         }));
         //收到数量为0的事件时隐藏历史记录
@@ -240,7 +240,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
         }));
         // The initial hint and the history both follow the type that came in the intent.
         updateHintText();
-        ((SearchPresenter) presenter).loadSearchHistories(searchFilter.getType(), getOwnerKey());
+        ((SearchPresenter) presenter).loadSearchHistories(searchFilter.getSearchType(), getOwnerKey());
     }
 
     /**
@@ -258,9 +258,9 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
     private void updateHintText() {
         // Type 2 shows the course hint, type 1 the campus hint, and any other value the teacher
         // hint.
-        if (searchFilter.getType() == 2) {
+        if (searchFilter.getSearchType() == 2) {
             inputBox.setHint(R.string.hint_search_course);
-        } else if (searchFilter.getType() == 1) {
+        } else if (searchFilter.getSearchType() == 1) {
             inputBox.setHint(R.string.hint_search_campus);
         } else {
             inputBox.setHint(R.string.hint_search_teacher);
@@ -280,7 +280,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
             searchHistory.setCreatedTime(new Date().getTime());
             searchHistory.setLoginFlag(UserSession.isLoggedIn() ? 1 : 0);
             searchHistory.setOwner(getOwnerKey());
-            searchHistory.setType(searchFilter.getType());
+            searchHistory.setType(searchFilter.getSearchType());
             searchHistory.setId(buildHistoryId(searchCondition, searchFilter));
 
             try {
@@ -291,8 +291,8 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
             // The keyword is set on this page's filter before it is written into the intent.
             searchFilter.setKeyword(searchCondition);
             Intent intent = new Intent();
-            IntentParams intentParams = new IntentParams().put("SEARCH_FILTER", searchFilter);
-            intentParams.writeTo(intent);
+            IntentExtras intentParams = new IntentExtras().put("SEARCH_FILTER", searchFilter);
+            intentParams.applyTo(intent);
             intent.putExtras(intentParams.toBundle());
             // When not in result-only mode, the result page replaces this one, and finish()
             // removes the search page from the back stack.
@@ -325,7 +325,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
      * example, "u1" + "math" + 2 + "c9" gives the input "u1math2c9".
      */
     private String buildHistoryId(String content, SearchFilter searchFilter) {
-        return ScreenUtils.digest((UserSession.getUserId() + content + searchFilter.getType() + searchFilter.getCampusId()), "utf-8");
+        return ScreenUtils.digest((UserSession.getUserId() + content + searchFilter.getSearchType() + searchFilter.getCampusId()), "utf-8");
     }
 
     @Override

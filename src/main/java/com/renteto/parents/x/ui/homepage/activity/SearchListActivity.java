@@ -24,18 +24,18 @@ import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.utils.DateUtils;
-import com.renteto.parents.common.util.IntentParams;
+import com.renteto.parents.common.utils.IntentExtras;
 import com.renteto.parents.common.utils.LogUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.category.listener.CategorySelectListener;
-import com.renteto.parents.x.ui.category.popup.CategoryFilterPopup;
+import com.renteto.parents.x.ui.category.listener.OnCategorySelectedListener;
+import com.renteto.parents.x.ui.category.widget.CategoryFilterPopup;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.fragment.CampusSearchListFragment;
 import com.renteto.parents.x.ui.homepage.fragment.CourseSearchListFragment;
 import com.renteto.parents.x.ui.homepage.fragment.TeacherSearchListFragment;
 import com.renteto.parents.x.ui.homepage.presenter.SearchListPresenter;
 import com.renteto.parents.x.ui.homepage.view.SearchListView;
-import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
+import com.renteto.parents.x.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.RegionFilterPopup;
 import com.renteto.parents.x.ui.homepage.widget.RegionPopup;
 import com.renteto.parents.x.ui.homepage.widget.SortPopup;
@@ -51,6 +51,9 @@ import com.renteto.parents.x.widget.XCDropDownListView;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.manager.CityManager;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 
@@ -139,7 +142,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
     private CategoryFilterPopup categoryPopup;
     private RegionPopup regionPopup;
     private RegionFilterPopup distancePopup;
-    private CourseFilterPopupWindow.CourseFilter courseFilter;
+    private CourseFilterPopupWindow.FilterParams courseFilter;
     /**
      * Gates showCategoryPanel between loading the categories and showing the cached popup.
      */
@@ -179,7 +182,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
     public static void startFromActivityWithCategory(Activity activity, SearchFilter searchFilter, String categoryName,
                                                      boolean showCategoryNotFoundDialog) {
         //参数传递
-        IntentParams intentParams = new IntentParams()
+        IntentExtras intentParams = new IntentExtras()
                 .put("SEARCH_FILTER", searchFilter)
                 .put("CATEGORY_NAME", categoryName)
                 .put("FIX_CATEGORY_NOT_FOUND", showCategoryNotFoundDialog);
@@ -192,7 +195,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
     public static void startFromFragmentWithCategory(Fragment fragment, SearchFilter searchFilter, String categoryName,
                                                      boolean showCategoryNotFoundDialog) {
         //参数传递
-        IntentParams intentParams = new IntentParams()
+        IntentExtras intentParams = new IntentExtras()
                 .put("SEARCH_FILTER", searchFilter)
                 .put("CATEGORY_NAME", categoryName)
                 .put("FIX_CATEGORY_NOT_FOUND", showCategoryNotFoundDialog);
@@ -204,7 +207,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
 
     public static void startFromAppCompatActivity(AppCompatActivity activity, SearchFilter searchFilter) {
         //参数传递
-        IntentParams intentParams = new IntentParams()
+        IntentExtras intentParams = new IntentExtras()
                 .put("SEARCH_FILTER", searchFilter);
         //跳转之
         Intent intent = new Intent(activity, SearchListActivity.class);
@@ -227,7 +230,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
         // stays null unless a caller adds it to the intent.
         searchFilter = getIntent().getParcelableExtra("SEARCH_FILTER");
         //共享课程筛选参数
-        courseFilter = getIntent().getParcelableExtra("COURSE_FILTER");
+        courseFilter = (CourseFilterPopupWindow.FilterParams) getIntent().getSerializableExtra("COURSE_FILTER");
         // Without an incoming filter, a default SearchFilter is used.
         if (searchFilter == null) searchFilter = new SearchFilter();
         //初始化filter
@@ -255,7 +258,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
         // Posted so the dialog is shown after initData returns. The flag and name come from the
         // start methods; startFromAppCompatActivity never sets the flag, so no dialog appears
         // there.
-        handler.post(new Runnable() {
+        container.post(new Runnable() {
             @Override
             public void run() {
                 if (getIntent().getBooleanExtra("FIX_CATEGORY_NOT_FOUND", false)) {
@@ -283,26 +286,26 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
             }
         });
         //更新搜索词
-        addSubscription(com.jakewharton.rxbinding.c.d.a(search).subscribe(new Action1<com.jakewharton.rxbinding.c.e>() {
+        addSubscription(RxTextView.textChangeEvents(search).subscribe(new Action1<TextViewTextChangeEvent>() {
             @Override
-            public void call(com.jakewharton.rxbinding.c.e textViewTextChangeEvent) {
+            public void call(TextViewTextChangeEvent textViewTextChangeEvent) {
                 if (skipNextSearchEvent) {
                     skipNextSearchEvent = false;
                 } else {
-                    if (TextUtils.isEmpty(textViewTextChangeEvent.b().toString())) {
+                    if (TextUtils.isEmpty(textViewTextChangeEvent.text().toString())) {
                         searchButton.setVisibility(View.VISIBLE);
                         search.setVisibility(View.GONE);
                     } else {
                         searchButton.setVisibility(View.GONE);
                         search.setVisibility(View.VISIBLE);
                     }
-                    searchFilter.setKeyword(textViewTextChangeEvent.b().toString());
+                    searchFilter.setKeyword(textViewTextChangeEvent.text().toString());
                     loadSearchResults();
                 }
             }
         }));
         //从最初search按钮开始搜索
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(searchButton)
+        addSubscription(RxView.clicks(searchButton)
                 .compose(CategoryHelper.<Void>throttleClicks())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -312,7 +315,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                         SearchActivity.startForResult(SearchListActivity.this, searchFilter);
                     }
                 }));
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(search)
+        addSubscription(RxView.clicks(search)
                 .compose(CategoryHelper.<Void>throttleClicks())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -393,7 +396,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
             }
         });
         //选择区域
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(locationFilterHolder)
+        addSubscription(RxView.clicks(locationFilterHolder)
                 .compose(CategoryHelper.<Void>throttleClicks())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -409,7 +412,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                     }
                 }));
         //选择分类
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(categoryFilterHolder)
+        addSubscription(RxView.clicks(categoryFilterHolder)
                 .compose(CategoryHelper.<Void>throttleClicks())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -419,7 +422,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                     }
                 }));
         //排序
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(sortFilterHolder)
+        addSubscription(RxView.clicks(sortFilterHolder)
                 .compose(CategoryHelper.<Void>throttleClicks())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -440,7 +443,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                     }
                 }));
         //过滤器
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(otherFilterHolder)
+        addSubscription(RxView.clicks(otherFilterHolder)
                 .compose(CategoryHelper.<Void>throttleClicks())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -457,7 +460,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                 }));
 
         //点击选择日期
-        addSubscription(com.jakewharton.rxbinding.b.a_2.a(tvClassDate)
+        addSubscription(RxView.clicks(tvClassDate)
                 .compose(CategoryHelper.<Void>throttleClicks())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -608,8 +611,8 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
      */
     private void loadSortedCourses() {
         ((SearchListPresenter) presenter).loadTeachers(
-                searchFilter.getMerchantId(),
-                searchFilter.getCityId(),
+                searchFilter.getCampusId(),
+                searchFilter.getDistrictId(),
                 searchFilter.getCategoryId());
     }
 
@@ -650,9 +653,9 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
     private void showCourseFilterPopup() {
         if (courseFilterPopup == null) {
             courseFilterPopup = new CourseFilterPopupWindow(this);
-            courseFilterPopup.setCourseFilterListener(new CourseFilterPopupWindow.CourseFilterListener() {
+            courseFilterPopup.setFilterListener(new CourseFilterPopupWindow.FilterConfirmListener() {
                 @Override
-                public void onCourseFilterSelected(CourseFilterPopupWindow.CourseFilter course) {
+                public void onFilterConfirmed(CourseFilterPopupWindow.FilterParams course) {
                     ((CourseFilterCallback) currentFilterView).onCourseFilterChanged(searchFilter, course);
                 }
             });
@@ -666,7 +669,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
 
         }
 
-        courseFilterPopup.setSelection(((CourseFilterCallback) currentFilterView).getCourseFilter());
+        courseFilterPopup.updateCourseCount(((CourseFilterCallback) currentFilterView).getCourseFilter());
         //show popup
         courseFilterPopup.showAsDropDown(filterDivider);
         covering.setVisibility(View.VISIBLE);
@@ -709,7 +712,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
     }
 
     private void showCategoryPopup() {
-        categoryPopup.showAt(filterDivider, searchFilter.getCategory());
+        categoryPopup.show(filterDivider, searchFilter.getCategory());
         covering.setVisibility(View.VISIBLE);
     }
 
@@ -786,7 +789,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
             hasCategories = true;
         }
         if (categoryPopup == null) {
-            categoryPopup = new CategoryFilterPopup(this, categoryResult, new CategorySelectListener() {
+            categoryPopup = new CategoryFilterPopup(this, categoryResult, new OnCategorySelectedListener() {
                 @Override
                 public void onCategorySelected(Category category) {
                     LogUtils.logger.log("SearchListActivity",
@@ -809,7 +812,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
             });
             showCategoryPopup();
         } else {
-            categoryPopup.updateCategories(categoryResult, searchFilter.getCategory());
+            categoryPopup.setCategories(categoryResult, searchFilter.getCategory());
         }
     }
 
@@ -1002,6 +1005,8 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
 
     @Override
     public void showCourseResults(SearchFilter searchFilter) {
+        selectTab(2);
+        dispatchFilter(searchFilter);
     }
 
     @Override
@@ -1034,9 +1039,9 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
             if (courseFilter != null) {
                 if (courseFilterPopup == null) {
                     courseFilterPopup = new CourseFilterPopupWindow(this);
-                    courseFilterPopup.setCourseFilterListener(new CourseFilterPopupWindow.CourseFilterListener() {
+                    courseFilterPopup.setFilterListener(new CourseFilterPopupWindow.FilterConfirmListener() {
                         @Override
-                        public void onCourseFilterSelected(CourseFilterPopupWindow.CourseFilter course) {
+                        public void onFilterConfirmed(CourseFilterPopupWindow.FilterParams course) {
                             ((CourseFilterCallback) currentFilterView).onCourseFilterChanged(SearchListActivity.this.searchFilter, course);
                         }
                     });
@@ -1048,8 +1053,6 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                         }
                     });
                 }
-                courseFilterPopup.setCourseFilter(courseFilter);
-
                 ((CourseFilterCallback) currentFilterView).onCourseFilterChanged(searchFilter, courseFilter);
                 courseFilter = null;
             } else {
@@ -1063,7 +1066,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
     }
 
     public interface CourseFilterCallback extends SearchFilterCallback {
-        void onCourseFilterChanged(SearchFilter filter, CourseFilterPopupWindow.CourseFilter course);
+        void onCourseFilterChanged(SearchFilter filter, CourseFilterPopupWindow.FilterParams course);
 
         /**
          * The returned value is handed straight to the course popup's setSelection.
@@ -1089,11 +1092,12 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
     public static class SearchPagerAdapter extends FragmentPagerAdapter {
 
         /**
-         * Adapter position 0 builds CampusSearchListFragment and position 1 builds
-         * TeacherSearchListFragment; selectTab passes its pos straight through to this array.
+         * Adapter position 0 builds TeacherSearchListFragment and position 1 builds
+         * CampusSearchListFragment, as the tabs and search types are ordered; selectTab passes its
+         * pos straight through to this array.
          */
         final Class<? extends Fragment>[] fragmentClasses = new Class[]{
-                CampusSearchListFragment.class, TeacherSearchListFragment.class};
+                TeacherSearchListFragment.class, CampusSearchListFragment.class};
 
         private boolean campusResult = false;
 
@@ -1121,7 +1125,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                 fragment = new CourseSearchListFragment();
             }
             fragment.setArguments(
-                    new IntentParams().put("CAMPUS_SEARCH_RESULT", campusResult).toBundle());
+                    new IntentExtras().put("CAMPUS_SEARCH_RESULT", campusResult).toBundle());
             return fragment;
         }
 

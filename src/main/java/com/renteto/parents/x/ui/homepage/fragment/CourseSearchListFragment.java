@@ -25,7 +25,7 @@ import com.renteto.parents.x.ui.homepage.adapter.CourseSearchAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.presenter.CourseSearchPresenter;
 import com.renteto.parents.x.ui.homepage.view.CourseSearchView;
-import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
+import com.renteto.parents.x.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchCourseExtrasPopupWindow;
 import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
@@ -159,7 +159,7 @@ public class CourseSearchListFragment extends BaseFragment implements SearchList
 	}
 
 	@Override
-	public void onCourseFilterChanged(SearchFilter searchFilter, CourseFilterPopupWindow.CourseFilter courseFilter) {
+	public void onCourseFilterChanged(SearchFilter searchFilter, CourseFilterPopupWindow.FilterParams courseFilter) {
 		// The list is cleared only when the presenter reports that the filter was applied.
 		// Otherwise the current results stay.
 		if (((CourseSearchPresenter) presenter).applyCourseFilter(searchFilter, courseFilter) && adapter != null) {

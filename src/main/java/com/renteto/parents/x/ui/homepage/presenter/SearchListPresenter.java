@@ -101,7 +101,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
                     @Override
                     public void onSuccess(GoodsTeacherListResponse object) {
-                        getView().showTeachers(object);
+                        getView().showTeacherList(object);
                     }
 
                     @Override
@@ -113,41 +113,41 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
     /**
      * The filter type decides both the request type and the view method that receives the result.
-     * Type 0 goes to showDefaultRegions, while typeName sends "3" for it.
+     * Type 0 goes to showDistanceResults, while typeName sends "3" for it.
      */
     public void loadRegions(final SearchFilter filter) {
         getView().showLoading();
         addSubscription(ParentApi2.searchRegions(new SearchRegionParams.Builder()
                 .cityId(CityManager.getCityId(Constants.UnselectedOption.DEFAULT.getValue()))
-                .type(typeName(filter.getType()))
+                .type(typeName(filter.getSearchType()))
                 .build())
                 .subscribe(new ApiSubscriber<SearchRegionResponse>() {
                     @Override
                     public void onSuccess(SearchRegionResponse object) {
-                        if(filter.getType() == 0) {
-                            getView().showDefaultRegions(object.result);
+                        if(filter.getSearchType() == 0) {
+                            getView().showDistanceResults(object.result);
                         } else {
-                            getView().showRegions(object.result);
+                            getView().showRegionResults(object.result);
                         }
                     }
 
                     @Override
                     public void onResponseError(String code, String message) {
-                        if(filter.getType() == 0) {
+                        if(filter.getSearchType() == 0) {
                             // The cast picks the Result overload of the view method for the null
                             // argument.
-                            getView().showDefaultRegions((SearchRegionResponse.Result) null);
+                            getView().showDistanceResults((SearchRegionResponse.Result) null);
                         } else {
-                            getView().showRegions((SearchRegionResponse.Result) null);
+                            getView().showRegionResults((SearchRegionResponse.Result) null);
                         }
                     }
 
                     @Override
                     public void onRequestError(String message) {
-                        if(filter.getType() == 0) {
-                            getView().showDefaultRegions((SearchRegionResponse.Result) null);
+                        if(filter.getSearchType() == 0) {
+                            getView().showDistanceResults((SearchRegionResponse.Result) null);
                         } else {
-                            getView().showRegions((SearchRegionResponse.Result) null);
+                            getView().showRegionResults((SearchRegionResponse.Result) null);
                         }
                     }
                 }));
@@ -183,7 +183,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
         }
         // Uses the same type mapping as typeName: 1 shows campuses, 2 shows courses, anything else
         // shows teachers.
-        switch (filter.getType()) {
+        switch (filter.getSearchType()) {
             case 1:
                 showCampuses(filter);
                 break;
@@ -198,22 +198,22 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
     private void showCourses(SearchFilter filter) {
         LogUtils.logger.debug("SearchListPresenter", "Courses -> %s", filter.toString());
-        getView().filterCourses(filter);
+        getView().showCourseResults(filter);
     }
 
     private void showCampuses(SearchFilter filter) {
         LogUtils.logger.debug("SearchListPresenter", "Campuses -> %s", filter.toString());
-        getView().filterCampuses(filter);
+        getView().showCampusResults(filter);
     }
 
     private void showTeachers(SearchFilter filter) {
         LogUtils.logger.debug("SearchListPresenter", "Teacher -> %s", filter.toString());
-        getView().filterTeachers(filter);
+        getView().showTeacherResults(filter);
     }
 
     /**
-     * Only cityId, districtId and type are sent. A type of "1" goes to showCampusList and any
-     * other value to showOtherCampusList. Errors are ignored.
+     * Only cityId, districtId and type are sent. A type of "1" goes to updateRegionPopup and any
+     * other value to updateDistancePopup. Errors are ignored.
      */
     public void loadCampuses(String campusId, String cityId, String districtId, String courseId, final String type) {
         getView().showLoading();
@@ -231,9 +231,9 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
                     @Override
                     public void onSuccess(SearchRegionResponse object) {
                         if("1".equals(type)){
-                            getView().showCampusList(object.result);
+                            getView().updateRegionPopup(object.result);
                         }else {
-                            getView().showOtherCampusList(object.result);
+                            getView().updateDistancePopup(object.result);
                         }
                     }
 
