@@ -848,7 +848,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
     }
 
     private void showDistancePopup() {
-        distancePopup.showResult(distanceCache.get(searchFilter.getSearchType()));
+        distancePopup.setData(distanceCache.get(searchFilter.getSearchType()));
         distancePopup.showAsDropDown(filterDivider);
         covering.setVisibility(View.VISIBLE);
     }
@@ -861,8 +861,8 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
 
     @Override
     public void updateDistancePopup(SearchRegionResponse.Result regionResult) {
-        distancePopup.updateResult(regionResult);
-        distancePopup.setLevel(1);
+        distancePopup.refreshData(regionResult);
+        distancePopup.selectTab(1);
     }
 
     /**

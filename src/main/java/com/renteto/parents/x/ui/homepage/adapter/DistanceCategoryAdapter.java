@@ -56,10 +56,10 @@ public class DistanceCategoryAdapter extends BaseListAdapter {
             if (position == 0) {
                 distanceVh.bindAllLabel();
             } else {
-                distanceVh.bindDistance((SearchRegionResponse.Result.Distance) getItem(position - 1), position);
+                distanceVh.bind((SearchRegionResponse.Result.Distance) getItem(position - 1), position);
             }
         } else {
-            distanceVh.bindDistance((SearchRegionResponse.Result.Distance) getItem(position), position);
+            distanceVh.bind((SearchRegionResponse.Result.Distance) getItem(position), position);
         }
     }
 }

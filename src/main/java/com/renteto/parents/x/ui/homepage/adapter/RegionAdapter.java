@@ -49,11 +49,11 @@ public class RegionAdapter extends BaseListAdapter {
         // recycled row is always reset.
         regionVh.regionName.setEnabled(position != selectedIndex);
         if (position == selectedIndex) {
-            regionVh.container.setBackgroundColor(Color.WHITE);
+            regionVh.rootView.setBackgroundColor(Color.WHITE);
         } else {
-            regionVh.container.setBackgroundColor(Constants.backgroundColor);
+            regionVh.rootView.setBackgroundColor(Constants.backgroundColor);
         }
-        regionVh.bindRegion((SearchRegionResponse.Result.Region) getItem(position), position);
+        regionVh.bind((SearchRegionResponse.Result.Region) getItem(position), position);
     }
 
     /**

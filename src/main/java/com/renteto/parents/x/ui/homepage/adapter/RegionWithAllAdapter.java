@@ -51,15 +51,15 @@ public class RegionWithAllAdapter extends BaseListAdapter {
         // recycled row is always reset.
         regionVh.regionName.setEnabled(position != selectedIndex);
         if (position == selectedIndex) {
-            regionVh.container.setBackgroundColor(Color.WHITE);
+            regionVh.rootView.setBackgroundColor(Color.WHITE);
         } else {
-            regionVh.container.setBackgroundColor(Constants.backgroundColor);
+            regionVh.rootView.setBackgroundColor(Constants.backgroundColor);
         }
         // the first row is an extra entry ahead of the regions
         if (position == 0) {
             regionVh.bindNearLabel();
         } else {
-            regionVh.bindRegion((SearchRegionResponse.Result.Region) getItem(position - 1), position);
+            regionVh.bind((SearchRegionResponse.Result.Region) getItem(position - 1), position);
         }
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.wrapper.text.TextFormatter;
 
 public class RegionVH extends BaseViewHolder2<SearchRegionResponse.Result.Region> {
     public TextView regionName;
@@ -19,7 +18,7 @@ public class RegionVH extends BaseViewHolder2<SearchRegionResponse.Result.Region
     @Override
     public void bind(SearchRegionResponse.Result.Region region, int position) {
         // The district name fills the text_region0 format string.
-        regionName.setText(TextFormatter.format(rootView.getContext(),R.string.text_region0, region.district_name));
+        regionName.setText(rootView.getContext().getString(R.string.text_region0, region.district_name));
     }
 
     /**

@@ -13,7 +13,6 @@ import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 import com.renteto.parents.x.wrapper.ParentApplication;
-import com.renteto.parents.x.wrapper.text.TextFormatter;
 
 /**
  * List row for one teacher. Recycled rows get every view's text and visibility reset on each bind.
@@ -59,7 +58,7 @@ public class TeacherVH extends BaseViewHolder2<TeachersResponse.Result.Teacher> 
             teachingYear.setVisibility(View.GONE);
         } else {
             teachingYear.setVisibility(View.VISIBLE);
-            teachingYear.setText(TextFormatter.format(teachingYear.getContext(), R.string.text_teacher_teaching_years, teacher.seniority));
+            teachingYear.setText(teachingYear.getContext().getString(R.string.text_teacher_teaching_years, teacher.seniority));
         }
         // A null or empty list shows the no-classes text. Otherwise each label is followed by two
         // spaces, e.g. ["Math","Art"] gives "Math  Art  ", trailing spaces included.
