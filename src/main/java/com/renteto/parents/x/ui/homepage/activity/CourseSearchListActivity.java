@@ -109,7 +109,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
      */
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
 
         // With no students loaded yet, nothing is shown.
         if (students != null && !students.isEmpty()) {
-            studentPopup.setStudents(students, studentId);
+            studentPopup.show(students, studentId);
             studentPopup.showAsDropDown(titleBar.getRightTextButtonWithDrawable(), 0, 0);
         }
         studentPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -473,7 +473,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
         super.onResume();
     }
 
-    protected GoodsPresenter createPresenter() {
+    protected GoodsPresenter newPresenter() {
         return new GoodsPresenter();
     }
 

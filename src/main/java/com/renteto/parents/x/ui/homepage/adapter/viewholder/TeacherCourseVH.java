@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.renteto.parents.api.response.GoodsResponse;
-import com.renteto.parents.common.adapter.holder.BaseHolder;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.x.R;
 
 /**
  * Item holder for a teacher's course card. It declares the same view fields as the search card,
  * with no bind logic of its own.
  */
-public class TeacherCourseVH extends BaseHolder<GoodsResponse.Result.Goods> {
+public class TeacherCourseVH extends BaseViewHolder2<GoodsResponse.Result.Goods> {
     @Bind(R.id.extras)
     public View extras;
     @Bind(R.id.stamp)

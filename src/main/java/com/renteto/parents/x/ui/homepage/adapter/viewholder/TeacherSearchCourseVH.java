@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.GoodsResponse;
-import com.renteto.parents.common.adapter.holder.BaseHolder;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.widget.PrivilegeTagTextView;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
@@ -29,7 +29,7 @@ import com.renteto.parents.x.wrapper.ParentApplication;
  * Search result card for one course. Rows are recycled, so every bind sets each view's visibility
  * explicitly instead of relying on layout defaults.
  */
-public class TeacherSearchCourseVH extends BaseHolder<GoodsResponse.Result.Goods> {
+public class TeacherSearchCourseVH extends BaseViewHolder2<GoodsResponse.Result.Goods> {
     @Bind(R.id.logoArea)
     View logoArea;
     @Bind(R.id.logo)
