@@ -127,7 +127,7 @@ public class TeacherDetailActivity extends BaseMvpActivity
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        navigateBack();
+                        finish();
                     }
                 }));
         addSubscription(RxView.clicks(menuArea).compose(CategoryHelper.<Void>throttleClicks())
