@@ -16,7 +16,7 @@ import butterknife.Bind;
 import com.renteto.parents.api.response.TeacherDetailResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.api.rx.subscriber.ApplyIntroduceSubscriber;
+import com.renteto.parents.x.api.rx.click.ApplyIntroduceClickHandler;
 import com.renteto.parents.x.ui.homepage.adapter.TeacherPagerAdapter;
 import com.renteto.parents.x.ui.homepage.entity.ShareInfo;
 import com.renteto.parents.x.ui.homepage.fragment.TeacherIntroduceFragment;
@@ -140,7 +140,7 @@ public class TeacherDetailActivity extends BaseMvpActivity
         // Unlike the two streams above, this one skips throttleClicks, so every tap reaches the
         // subscriber.
         addSubscription(RxView.clicks(toApplyIntroduce)
-                .subscribe(new ApplyIntroduceSubscriber(TeacherDetailActivity.this)));
+                .subscribe(new ApplyIntroduceClickHandler(TeacherDetailActivity.this)));
         // Collapsed shows the title text and switches to the back and ic_menu_red icons. Expanded
         // reverses both changes.
         appbarLayout.addOnOffsetChangedListener(new com.renteto.parents.x.widget.appbar.AppBarStateListener() {
