@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,5 +48,31 @@ public abstract class BaseListAdapter extends BaseAdapter {
         }
         onBindViewHolder(holder, position);
         return convertView;
+    }
+
+    /** Replaces the items and shows them. */
+    public void setData(List dataList) {
+        this.dataList = dataList;
+        notifyDataSetChanged();
+    }
+
+    /** Shows more items after the ones already shown. */
+    @SuppressWarnings("unchecked")
+    public void addData(List more) {
+        if (dataList == null) {
+            dataList = new ArrayList();
+        }
+        if (more != null) {
+            dataList.addAll(more);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Shows no items. */
+    public void clear() {
+        if (dataList != null) {
+            dataList.clear();
+        }
+        notifyDataSetChanged();
     }
 }

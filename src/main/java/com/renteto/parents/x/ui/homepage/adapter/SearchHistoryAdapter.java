@@ -24,11 +24,6 @@ public class SearchHistoryAdapter extends BaseListAdapter {
         super(list);
     }
 
-    public void setData(List<SearchHistory> list) {
-        dataList = list;
-        notifyDataSetChanged();
-    }
-
     @Override
     protected BaseViewHolder2 onCreateViewHolder(LayoutInflater inflater, int type) {
         return new SearchHistoryVH(inflater.inflate(R.layout.item_search_history, null));

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.response.GoodsResponse;
 import com.renteto.parents.x.widget.adapter.BaseRecyclerAdapter;
 import com.renteto.parents.common.framework.BasePresenter;
@@ -135,7 +136,7 @@ public class CourseSearchListFragment extends BaseFragment implements SearchList
 			}
 		});
 
-		addSubscription(com.jakewharton.rxbinding.b.a_2.a(toApplyIntroduce).subscribe(new ApplyIntroduceClickHandler(getBaseContext())));
+		addSubscription(RxView.clicks(toApplyIntroduce).subscribe(new ApplyIntroduceClickHandler(getBaseContext())));
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class ChildSelectPopup extends BasePopupWindow2 {
             recyclerView.setAdapter(adapter);
         }
         adapter.setSelectedStudentId(selectedStudentId);
-        adapter.setStudents(students);
+        adapter.setData(students);
         // Set again on every show so the handler reads the list passed to this call. Click
         // positions index into that same list.
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
