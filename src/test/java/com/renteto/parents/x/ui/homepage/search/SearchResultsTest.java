@@ -1,0 +1,77 @@
+package com.renteto.parents.x.ui.homepage.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
+import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.testing.TestApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.StubApiServer;
+
+/**
+ * Results: a campus search lists the campuses found (with the keyword sent), a campus opens its
+ * page, and the teachers' tab lists the teachers found.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultsTest {
+
+    @Test
+    public void campusAndTeacherPagesListWhatTheSearchFinds() throws Exception {
+        StubApiServer server = TestApi.serve("src/test/resources/search/results");
+        SearchFilter filter = new SearchFilter.SearchFilterBuilder().buildCampusFilter();
+        filter.setKeyword("阳光");
+        Intent intent = new Intent();
+        intent.putExtra("SEARCH_FILTER", filter);
+        final SearchListActivity activity = Robolectric.buildActivity(SearchListActivity.class, intent).setup().get();
+
+        final ListView campuses = (ListView) activity.findViewById(R.id.campusList);
+        TestApi.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return campuses.getAdapter() != null && campuses.getAdapter().getCount() == 2;
+            }
+        });
+        TextView name = (TextView) campuses.getAdapter().getView(0, null, campuses).findViewById(R.id.campusName);
+        assertEquals("阳光校区", name.getText().toString());
+        StubApiServer.Request request = server.requests().get(server.requests().size() - 1);
+        assertEquals("/app/goods/Campus/getCampusList", request.path);
+        assertTrue(request.body, java.net.URLDecoder.decode(request.body, "UTF-8").contains("阳光"));
+
+        campuses.performItemClick(campuses.getAdapter().getView(0, null, campuses), 0, 0);
+        Intent campusPage = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CampusDetailActivity.class.getName(), campusPage.getComponent().getClassName());
+        assertEquals("c1", campusPage.getStringExtra("CAMPUS_ID"));
+
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabIndicator);
+        tabs.getTabAt(0).select();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestApi.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = (ListView) activity.findViewById(R.id.teacherList);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+            }
+        });
+        ListView teachers = (ListView) activity.findViewById(R.id.teacherList);
+        TextView teacher = (TextView) teachers.getAdapter().getView(0, null, teachers).findViewById(R.id.name);
+        assertEquals("王老师", teacher.getText().toString());
+    }
+}

@@ -1,0 +1,49 @@
+package com.renteto.parents.x.ui.homepage.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.TeacherDetailActivity;
+import com.renteto.parents.testing.TestApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import server.StubApiServer;
+
+/**
+ * Teacher detail: the header and the introduction page show the teacher the server describes,
+ * asked for by the teacher's and the campus's ids.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherDetailTest {
+
+    @Test
+    public void headerAndIntroductionShowTheTeacher() throws Exception {
+        StubApiServer server = TestApi.serve("src/test/resources/search/teacher");
+        Intent intent = new Intent();
+        intent.putExtra("TEACHER_ID", "t1");
+        intent.putExtra("CAMPUS_ID", "c1");
+        final TeacherDetailActivity activity = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
+
+        TestApi.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "王老师".equals(((TextView) activity.findViewById(R.id.name)).getText().toString());
+            }
+        });
+        assertEquals("钢琴十级，擅长少儿启蒙。", ((TextView) activity.findViewById(R.id.introduce)).getText().toString());
+        assertEquals(activity.getString(R.string.text_teacher_detail_teaching_years, "8"),
+                ((TextView) activity.findViewById(R.id.teachYear)).getText().toString());
+        String body = java.net.URLDecoder.decode(server.requests().get(0).body, "UTF-8");
+        assertEquals("/app/member/Employee/getTeacherDetail", server.requests().get(0).path);
+        assertEquals(true, body.contains("t1") && body.contains("c1"));
+    }
+}
