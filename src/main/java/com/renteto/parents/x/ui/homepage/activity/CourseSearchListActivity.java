@@ -219,7 +219,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
     }
 
     @Override
-    protected void onRetry() {
+    protected void onReload() {
         loadCourses();
     }
 
@@ -257,7 +257,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
         stl_load_more.setLoadMoreEnabled(true);
         // Undoes the gestures that showEmptyState disabled.
         stl_load_more.setVisibility(View.VISIBLE);
-        statusLayoutManager.showContent();
+        statusHelper.showContent();
         if (courseAdapter == null) {
             CourseListVH.ticker.startTicker();
             if (reload) {
@@ -447,7 +447,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
     @Override
     public void showEmptyState() {
         if (swipeTarget.getVisibility() == View.VISIBLE) swipeTarget.setVisibility(View.GONE);
-        statusLayoutManager.showContent();
+        statusHelper.showContent();
         stl_load_more.setRefreshEnabled(false);
         stl_load_more.setLoadMoreEnabled(false);
         tv_merchant_phone.setText(AppConfig.getServicePhone());
@@ -461,11 +461,11 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
     }
 
     /**
-     * Shows the error state; its retry calls onRetry, which refreshes the list.
+     * Shows the error state; its retry calls onReload, which refreshes the list.
      */
     @Override
     public void hideProgress() {
-        statusLayoutManager.showError();
+        statusHelper.showError();
     }
 
     @Override

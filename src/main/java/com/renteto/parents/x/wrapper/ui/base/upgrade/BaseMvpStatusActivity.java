@@ -2,6 +2,11 @@ package com.renteto.parents.x.wrapper.ui.base.upgrade;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.widget.TitleBar;
 
 /**
  * Screen base with a titled bar and a loading state: the subclass names its title in initTitle,
@@ -35,5 +40,27 @@ public abstract class BaseMvpStatusActivity extends BaseMvpActivity {
         public void showContent() {
             hideLoading();
         }
+
+        /** Ends the loading and tells that it failed, with a retry that reloads (onReload). */
+        public void showError() {
+            hideLoading();
+            Snackbar.make(findViewById(android.R.id.content), "加载失败", Snackbar.LENGTH_INDEFINITE)
+                    .setAction("重试", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            onReload();
+                        }
+                    }).show();
+        }
+    }
+
+    /** The layout's title bar (id titleBar), or null when it has none. */
+    protected TitleBar titleBar;
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        View bar = findViewById(R.id.titleBar);
+        titleBar = bar instanceof TitleBar ? (TitleBar) bar : null;
     }
 }
