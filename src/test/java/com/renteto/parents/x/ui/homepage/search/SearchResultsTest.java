@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
+import com.renteto.parents.x.ui.homepage.activity.CampusSearchActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.testing.TestApi;
@@ -73,5 +74,30 @@ public class SearchResultsTest {
         ListView teachers = (ListView) activity.findViewById(R.id.teacherList);
         TextView teacher = (TextView) teachers.getAdapter().getView(0, null, teachers).findViewById(R.id.name);
         assertEquals("王老师", teacher.getText().toString());
+    }
+
+    @Test
+    public void campusSearchListsTheCampusTeachers() throws Exception {
+        StubApiServer server = TestApi.serve("src/test/resources/search/results");
+        SearchFilter filter = new SearchFilter.SearchFilterBuilder().buildTeacherFilter();
+        filter.setCampusId("c1");
+        filter.setKeyword("王");
+        Intent intent = new Intent();
+        intent.putExtra("SEARCH_FILTER", filter);
+        intent.putExtra("CAMPUS_NAME", "阳光校区");
+        final CampusSearchActivity activity = Robolectric.buildActivity(CampusSearchActivity.class, intent).setup().get();
+
+        assertEquals("阳光校区", ((TextView) activity.findViewById(R.id.campusTitle)).getText().toString());
+        TestApi.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = (ListView) activity.findViewById(R.id.teacherList);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+            }
+        });
+        StubApiServer.Request request = server.requests().get(server.requests().size() - 1);
+        assertEquals("/app/goods/Campus/getCampusTeacherList", request.path);
+        String body = java.net.URLDecoder.decode(request.body, "UTF-8");
+        assertTrue(body, body.contains("c1") && body.contains("王"));
     }
 }
