@@ -60,6 +60,11 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
         addSubscription(ParentApi2.getCategories(new CategoryParams.Builder().updateTime(localLastUpdateTime).build())
                 .subscribe(new ApiSubscriber<CategoryResponse>() {
                     @Override
+                    public void onRequestFinished() {
+                        getView().hideLoading();
+                    }
+
+                    @Override
                     public void onRequestError(String message) {
                         getView().showCategories(null);
                     }
@@ -82,8 +87,8 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
     }
 
     /**
-     * The city id falls back to "100" when none is stored. Errors are ignored here, and nothing in
-     * this class dismisses the loading indicator.
+     * The city id falls back to "100" when none is stored. Errors are ignored here; the loading
+     * indicator is dismissed when the request ends.
      */
     public void loadTeachers(String campusId, String districtId, String categoryId) {
         getView().showLoading();
@@ -94,6 +99,11 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
                 .cityId(CityManager.getCityId("100"))
                 .build())
                 .subscribe(new ApiSubscriber<GoodsTeacherListResponse>() {
+                    @Override
+                    public void onRequestFinished() {
+                        getView().hideLoading();
+                    }
+
                     @Override
                     public void onRequestError(String message) {
 
@@ -122,6 +132,11 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
                 .type(typeName(filter.getSearchType()))
                 .build())
                 .subscribe(new ApiSubscriber<SearchRegionResponse>() {
+                    @Override
+                    public void onRequestFinished() {
+                        getView().hideLoading();
+                    }
+
                     @Override
                     public void onSuccess(SearchRegionResponse object) {
                         if(filter.getSearchType() == 0) {
@@ -223,6 +238,11 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
                 .type(type)
                 .build())
                 .subscribe(new ApiSubscriber<SearchRegionResponse>() {
+                    @Override
+                    public void onRequestFinished() {
+                        getView().hideLoading();
+                    }
+
                     @Override
                     public void onRequestError(String message) {
 

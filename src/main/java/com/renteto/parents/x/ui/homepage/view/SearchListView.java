@@ -14,6 +14,8 @@ import java.util.List;
 public interface SearchListView extends BaseView {
     void showLoading();
 
+    void hideLoading();
+
     void showCategories(List<CategoryResponse.Result.Level0Category> categoryResult);
 
     /** The teachers of the courses found, for the teacher sort popup. */
