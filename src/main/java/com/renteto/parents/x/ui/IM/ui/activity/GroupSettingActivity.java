@@ -20,15 +20,15 @@ import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.GroupMember;
 import com.renteto.parents.api.dao.Groups;
-import com.renteto.parents.app.ui.IM.entity.PairInfo;
-import com.renteto.parents.app.ui.IM.ui.adapter.GroupMembersAdapter;
-import com.renteto.parents.app.ui.IM.ui.adapter.listener.OnItemClickListener;
-import com.renteto.parents.app.ui.IM.ui.presenter.GroupPresenter;
-import com.renteto.parents.app.ui.IM.ui.view.GroupMembersView;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
-import com.renteto.parents.app.ui.IM.utils.ConversationUtils;
-import com.renteto.parents.app.ui.IM.widget.MemberPopup;
-import com.renteto.parents.app.ui.IM.widget.SwitchButton;
+import com.renteto.parents.x.ui.IM.entity.PairInfo;
+import com.renteto.parents.x.ui.IM.ui.adapter.GroupMembersAdapter;
+import com.renteto.parents.x.ui.IM.ui.adapter.listener.OnItemClickListener;
+import com.renteto.parents.x.ui.IM.ui.presenter.GroupPresenter;
+import com.renteto.parents.x.ui.IM.ui.view.GroupMembersView;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.utils.ConversationUtils;
+import com.renteto.parents.x.ui.IM.widget.MemberPopup;
+import com.renteto.parents.x.ui.IM.widget.SwitchButton;
 import com.renteto.parents.common.utils.StatusBarHelper;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
@@ -89,8 +89,8 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void setupStatusBar() {
+        super.setupStatusBar();
         StatusBarHelper.apply(getActivity());
     }
 
@@ -251,7 +251,7 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
     }
 
     @Override
-    public void dismissProgress() {
+    public void onGroupDissolved() {
         // Closes with result code 501 and an empty Intent.
         setResult(501, new Intent());
         finish();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.widget.SelectableRoundedImageView;
+import com.renteto.parents.x.ui.IM.widget.SelectableRoundedImageView;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 import com.renteto.parents.x.wrapper.ParentApplication;
 
@@ -38,6 +38,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<Groups> {
             ImageLoader.load(ParentApplication.getContext(), group.group_avatar, ((GroupViewHolder) holder).avatar, R.mipmap.default_groups, R.mipmap.default_groups);
             // Type "1" shows the internal tag and "2" the class tag; any other value, null
             // included, hides the tag. Comparing on the literal keeps a null type from throwing.
+            ((GroupViewHolder) holder).typeMark.setVisibility(View.VISIBLE);
             if ("1".equals(group.type)) //内部群
                 ((GroupViewHolder) holder).typeMark.setText("内部");
             else if ("2".equals(group.type))//班级群
