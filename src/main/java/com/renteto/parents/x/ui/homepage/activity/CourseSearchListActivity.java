@@ -109,7 +109,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
      */
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
 
         // With no students loaded yet, nothing is shown.
         if (students != null && !students.isEmpty()) {
-            studentPopup.setStudents(students, studentId);
+            studentPopup.show(students, studentId);
             studentPopup.showAsDropDown(titleBar.getRightTextButtonWithDrawable(), 0, 0);
         }
         studentPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -219,7 +219,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
     }
 
     @Override
-    protected void onRetry() {
+    protected void onReload() {
         loadCourses();
     }
 
@@ -257,7 +257,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
         stl_load_more.setLoadMoreEnabled(true);
         // Undoes the gestures that showEmptyState disabled.
         stl_load_more.setVisibility(View.VISIBLE);
-        statusLayoutManager.showContent();
+        statusHelper.showContent();
         if (courseAdapter == null) {
             CourseListVH.ticker.startTicker();
             if (reload) {
@@ -447,7 +447,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
     @Override
     public void showEmptyState() {
         if (swipeTarget.getVisibility() == View.VISIBLE) swipeTarget.setVisibility(View.GONE);
-        statusLayoutManager.showContent();
+        statusHelper.showContent();
         stl_load_more.setRefreshEnabled(false);
         stl_load_more.setLoadMoreEnabled(false);
         tv_merchant_phone.setText(AppConfig.getServicePhone());
@@ -461,11 +461,11 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
     }
 
     /**
-     * Shows the error state; its retry calls onRetry, which refreshes the list.
+     * Shows the error state; its retry calls onReload, which refreshes the list.
      */
     @Override
     public void hideProgress() {
-        statusLayoutManager.showError();
+        statusHelper.showError();
     }
 
     @Override
@@ -473,7 +473,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
         super.onResume();
     }
 
-    protected GoodsPresenter createPresenter() {
+    protected GoodsPresenter newPresenter() {
         return new GoodsPresenter();
     }
 
