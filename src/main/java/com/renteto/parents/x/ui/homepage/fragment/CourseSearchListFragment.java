@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.response.GoodsResponse;
 import com.renteto.parents.x.widget.adapter.BaseRecyclerAdapter;
 import com.renteto.parents.common.framework.BasePresenter;
@@ -25,7 +26,7 @@ import com.renteto.parents.x.ui.homepage.adapter.CourseSearchAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.presenter.CourseSearchPresenter;
 import com.renteto.parents.x.ui.homepage.view.CourseSearchView;
-import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
+import com.renteto.parents.x.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchCourseExtrasPopupWindow;
 import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
@@ -135,7 +136,7 @@ public class CourseSearchListFragment extends BaseFragment implements SearchList
 			}
 		});
 
-		addSubscription(com.jakewharton.rxbinding.b.a_2.a(toApplyIntroduce).subscribe(new ApplyIntroduceClickHandler(getBaseContext())));
+		addSubscription(RxView.clicks(toApplyIntroduce).subscribe(new ApplyIntroduceClickHandler(getBaseContext())));
 	}
 
 	/**
@@ -159,7 +160,7 @@ public class CourseSearchListFragment extends BaseFragment implements SearchList
 	}
 
 	@Override
-	public void onCourseFilterChanged(SearchFilter searchFilter, CourseFilterPopupWindow.CourseFilter courseFilter) {
+	public void onCourseFilterChanged(SearchFilter searchFilter, CourseFilterPopupWindow.FilterParams courseFilter) {
 		// The list is cleared only when the presenter reports that the filter was applied.
 		// Otherwise the current results stay.
 		if (((CourseSearchPresenter) presenter).applyCourseFilter(searchFilter, courseFilter) && adapter != null) {

@@ -18,9 +18,9 @@ import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.common.utils.StatusBarHelper;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.ui.presenter.ContactPresenter;
-import com.renteto.parents.app.ui.IM.ui.view.SimpleView;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.ui.presenter.ContactPresenter;
+import com.renteto.parents.x.ui.IM.ui.view.SimpleView;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -49,8 +49,8 @@ public class SelectCourseWebActivity extends BaseMvpActivity implements SimpleVi
 
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void setupStatusBar() {
+        super.setupStatusBar();
         StatusBarHelper.apply(getActivity());
     }
 

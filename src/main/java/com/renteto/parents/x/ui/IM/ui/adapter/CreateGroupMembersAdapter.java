@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.x.R;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
-import com.renteto.parents.app.ui.IM.widget.SelectableRoundedImageView;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.widget.SelectableRoundedImageView;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 
 /**
@@ -32,7 +32,7 @@ public class CreateGroupMembersAdapter extends BaseRecyclerAdapter<Friend> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MemberViewHolder) {
             Friend friend = items.get(position);
-            ((MemberViewHolder) holder).name.setText(ContactNameUtils.formatName(friend.getName(), friend.getPhone(), friend.getUserType()));
+            ((MemberViewHolder) holder).name.setText(ContactNameUtils.getDisplayName(friend.getName(), friend.getPhone(), friend.getUserType()));
             // The default portrait is both placeholder and error image, so a missing or failed
             // avatar shows the same picture.
             ImageLoader.load(context, friend.getPortraitUri(), ((MemberViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);

@@ -5,9 +5,9 @@ import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.api.params.CreateGroupParams;
 import com.renteto.parents.api.response.CreateGroupResponse;
-import com.renteto.parents.app.ui.IM.entity.FriendSnapshot;
-import com.renteto.parents.app.ui.IM.ui.view.GroupView;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.entity.FriendSnapshot;
+import com.renteto.parents.x.ui.IM.ui.view.GroupView;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.framework.BasePresenter;
@@ -31,7 +31,7 @@ public class CreateGroupPresenter extends BasePresenter<GroupView> {
         getView().showLoading();
         addSubscription(ParentApi2.createGroup(new CreateGroupParams.Builder()
                 .userId(UserSession.getUserId())
-                .userName(ContactNameUtils.resolveName(UserSession.getUserName(), UserSession.getPhone(), "2"))
+                .userName(ContactNameUtils.getDisplayName(UserSession.getUserName(), UserSession.getPhone(), "2"))
                 .userType("2")
                 .userAvatar(UserSession.getAvatar())
                 .type("1")

@@ -7,13 +7,13 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.params.ConversationMessageParams;
 import com.renteto.parents.api.response.SendMessageResponse;
-import com.renteto.parents.app.ui.IM.entity.ChatSender;
-import com.renteto.parents.app.ui.IM.entity.ContactMessageWithUser;
-import com.renteto.parents.app.ui.IM.entity.CourseMessageWithUser;
-import com.renteto.parents.app.ui.IM.entity.TextMessageWithUser;
-import com.renteto.parents.app.ui.IM.message.ContactMessage;
-import com.renteto.parents.app.ui.IM.message.CourseMessage;
-import com.renteto.parents.app.ui.IM.ui.view.MessageSentView;
+import com.renteto.parents.x.ui.IM.entity.ChatSender;
+import com.renteto.parents.x.ui.IM.entity.ContactMessageWithUser;
+import com.renteto.parents.x.ui.IM.entity.CourseMessageWithUser;
+import com.renteto.parents.x.ui.IM.entity.TextMessageWithUser;
+import com.renteto.parents.x.ui.IM.message.ContactMessage;
+import com.renteto.parents.x.ui.IM.message.CourseMessage;
+import com.renteto.parents.x.ui.IM.ui.view.MessageSentView;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.framework.BasePresenter;
@@ -179,7 +179,6 @@ public class MessagePresenter extends BasePresenter<MessageSentView> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        updateSentStatus(Message.SentStatus.FAILED, messageId);
                     }
 
                     @Override
@@ -253,7 +252,6 @@ public class MessagePresenter extends BasePresenter<MessageSentView> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        updateSentStatus(Message.SentStatus.FAILED, messageId);
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.renteto.parents.x.wrapper.ui.base.upgrade;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -133,6 +134,40 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         super.onDestroy();
     }
 
+    /** The layout's own bar (id toolbar), or null; where it is, it stands in for the action bar. */
+    protected Toolbar toolbar;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.hide();
+            }
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
+
+    /** The screen itself, for what needs an Activity or a Context. */
+    public Activity getViewContext() {
+        return this;
+    }
+
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
     @Override
     public void stopRefreshing() {
         hideLoading();
@@ -141,25 +176,5 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     @Override
     public void showError(String message) {
         showToast(message);
-    }
-
-    /** The screen's own title bar: the Toolbar with id toolbar in its layout, or null. */
-    protected Toolbar toolbar;
-
-    /**
-     * A layout that brings its own title bar (id toolbar) shows it in place of the window's
-     * action bar.
-     */
-    @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        View bar = findViewById(R.id.toolbar);
-        if (bar instanceof Toolbar) {
-            toolbar = (Toolbar) bar;
-            ActionBar actionBar = getSupportActionBar();
-            if (actionBar != null) {
-                actionBar.hide();
-            }
-        }
     }
 }
