@@ -114,7 +114,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(getActivity());
-            loadingDialog.setCancelable(false);
+            loadingDialog.setCancelable(true);
         }
         loadingDialog.show();
     }

@@ -111,7 +111,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
-            loadingDialog.setCancelable(false);
+            loadingDialog.setCancelable(true);
         }
         loadingDialog.show();
     }
