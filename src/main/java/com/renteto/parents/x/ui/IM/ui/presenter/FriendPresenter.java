@@ -9,8 +9,8 @@ import com.renteto.parents.api.params.GetMyAcquaintancesParams;
 import com.renteto.parents.api.response.EditMyAcquaintancesResponse;
 import com.renteto.parents.api.response.MyAcquaintancesResponse;
 import com.renteto.parents.common.bus.RxBus;
-import com.renteto.parents.app.ui.IM.event.StringQuintet;
-import com.renteto.parents.app.ui.IM.ui.view.FriendListView;
+import com.renteto.parents.x.ui.IM.selection.StringQuintet;
+import com.renteto.parents.x.ui.IM.ui.view.FriendListView;
 import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.framework.BasePresenter;
@@ -23,8 +23,8 @@ import rx.functions.Action1;
 
 public class FriendPresenter extends BasePresenter<FriendListView> {
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void subscribeEvents() {
+        super.subscribeEvents();
         // Forwards the first, third and fifth fields of each StringQuintet event to
         // updateFriendName. The other two fields are not used here.
         addSubscription(RxBus.toObservable(StringQuintet.class)

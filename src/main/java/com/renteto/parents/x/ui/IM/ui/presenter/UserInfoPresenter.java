@@ -4,8 +4,8 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.params.GetUserInfoParams;
 import com.renteto.parents.api.response.GetUserInfoResponse;
-import com.renteto.parents.app.ui.IM.ui.view.FriendView;
-import com.renteto.parents.app.ui.IM.utils.ContactNameUtils;
+import com.renteto.parents.x.ui.IM.ui.view.FriendView;
+import com.renteto.parents.x.ui.IM.utils.ContactNameUtils;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.framework.BasePresenter;
 
@@ -30,7 +30,7 @@ public class UserInfoPresenter extends BasePresenter<FriendView> {
                         // The display name is resolved from name, phone and user type.
                         if (response.result!=null){
                             GetUserInfoResponse.ResultBean resultBean = response.result;
-                            getView().showFriend(new Friend(userId, ContactNameUtils.resolveName(resultBean.name,resultBean.phone,resultBean.user_type),
+                            getView().showFriend(new Friend(userId, ContactNameUtils.getDisplayName(resultBean.name,resultBean.phone,resultBean.user_type),
                                     resultBean.avatar, resultBean.phone, resultBean.user_type));
                         }
                     }
