@@ -1,7 +1,9 @@
 package com.renteto.parents.x.utils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateUtils {
     public enum DateFormatType {
@@ -48,5 +50,20 @@ public class DateUtils {
             d = new Date();
         }
         return d;
+    }
+
+    public static int getCurrentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /**
+     * A remaining time for a countdown label: "HH:mm:ss", with the whole days in front from one day
+     * up, e.g. 90061000 ms gives "1天01:01:01". Negative times count as zero.
+     */
+    public static String formatCountDown(long millis) {
+        long seconds = Math.max(0, millis) / 1000;
+        long days = seconds / 86400;
+        String time = String.format(Locale.US, "%02d:%02d:%02d", seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60);
+        return days > 0 ? days + "天" + time : time;
     }
 }

@@ -85,6 +85,14 @@ public class EmptyPageLayout extends FrameLayout {
     }
 
     /**
+     * Replaces the text shown under the image, e.g. "暂无群组" after showEmpty.
+     */
+    public void setMessageText(CharSequence message) {
+        text.setText(message);
+        text.setVisibility(VISIBLE);
+    }
+
+    /**
      * Clears both states, leaving a blank page.
      */
     public void resetView() {

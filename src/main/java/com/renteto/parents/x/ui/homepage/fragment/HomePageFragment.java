@@ -56,6 +56,7 @@ import com.renteto.parents.x.ui.homepage.presenter.HomePagePresenter;
 import com.renteto.parents.x.ui.homepage.view.HomePageView;
 import com.renteto.parents.x.ui.navigation.TabNavigator;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
+import com.renteto.parents.x.utils.AppConstants;
 import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.LocationHelper;
 import com.renteto.parents.x.wrapper.manager.CityManager;
@@ -171,7 +172,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
 
                 // Clicks do nothing while there are no banner images. Only the first two positions
                 // have an action.
-                if (!Constants.BANNER_IMAGES.isEmpty()) {
+                if (!AppConstants.bannerImages.isEmpty()) {
                     switch (position) {
                         case 0:
                             WebClientActivity.start(getHostActivity(), "星辰学园简介", "http://m.school.example/Indexs/goodBrief",
@@ -461,13 +462,13 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
 
     public void showCarousels(List<CarouselResponse.Result.Carousel> carousels) {
         // A new holder is created per page. Each page receives an Integer from
-        // Constants.BANNER_IMAGES.
+        // AppConstants.bannerImages.
         convenientBanner.setPages(new HolderCreator<BannerImageHolder>() {
             @Override
             public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
-        }, Constants.BANNER_IMAGES);
+        }, AppConstants.bannerImages);
     }
 
     public class BannerImageHolder implements Holder<Integer> {

@@ -98,8 +98,8 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddChild
             public void onTimeSelect(Date date) {
                 // The builder and the label get the same yyyy-MM-dd string, so what is shown is
                 // what is sent.
-                paramsBuilder.birthday(DateUtils.format(date, DateUtils.DatePattern.yyyy_MM_dd));
-                personBirthday.setText(DateUtils.format(date, DateUtils.DatePattern.yyyy_MM_dd));
+                paramsBuilder.birthday(DateUtils.formatDate(date, DateUtils.DateFormatType.yyyy_MM_dd));
+                personBirthday.setText(DateUtils.formatDate(date, DateUtils.DateFormatType.yyyy_MM_dd));
             }
         });
     }

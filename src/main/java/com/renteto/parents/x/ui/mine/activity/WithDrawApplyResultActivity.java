@@ -49,14 +49,14 @@ public class WithDrawApplyResultActivity extends BaseActivity implements BaseVie
         // The "createDate" extra is parsed in the yyyy_MM_dd__HH___mm___ss pattern. Both dates on
         // screen use the shorter yyyy_MM_dd__HH___mm pattern, so seconds are dropped.
         Date d = DateUtils.parseDate(getIntent().getStringExtra("createDate"),
-                DateUtils.DatePattern.yyyy_MM_dd__HH___mm___ss);
+                DateUtils.DateFormatType.yyyy_MM_dd__HH___mm___ss);
         // expected arrival: three days after the application
         long time = d.getTime() + 60 * 60 * 24 * 3 * 1000L;
         // 60*60*24*3*1000L = 259,200,000 ms. An application made Monday at 10:30:15 shows an
         // arrival of Thursday at 10:30.
         Date compareDate = new Date(time);
-        applyDate.setText(DateUtils.formatDate(d, DateUtils.DatePattern.yyyy_MM_dd__HH___mm));
-        toAccountDate.setText(DateUtils.formatDate(compareDate, DateUtils.DatePattern.yyyy_MM_dd__HH___mm));
+        applyDate.setText(DateUtils.formatDate(d, DateUtils.DateFormatType.yyyy_MM_dd__HH___mm));
+        toAccountDate.setText(DateUtils.formatDate(compareDate, DateUtils.DateFormatType.yyyy_MM_dd__HH___mm));
     }
 
     @Override

@@ -873,7 +873,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
             cancelCountDown();
             ((CourseDetailPresenter) presenter).loadCourseState(goodsId, userId, child.getId());
         }
-        convenientBanner.startAutoPlay();
+        convenientBanner.startTurning();
     }
 
     @Override
@@ -1000,7 +1000,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
     public void onStop() {
         super.onStop();
         // Auto-play stops here and restarts in onResume.
-        convenientBanner.stopAutoPlay();
+        convenientBanner.stopTurning();
     }
 
     private void cancelCountDown() {
@@ -1030,7 +1030,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
 
         @Override
         public void onTick(long remainTime) {
-            tvRemainTime.setText(DateUtils.formatCountdown(remainTime));
+            tvRemainTime.setText(DateUtils.formatCountDown(remainTime));
         }
 
         @Override

@@ -293,7 +293,7 @@ public class OrderDetailsActivity extends BaseMvpActivity implements OrderHeader
                 if (!"1".equals(lessonItem.getIsFinished())) {
                     Calendar calendar = Calendar.getInstance();
                     // openDate must match the yyyy_MM_dd pattern for the weekday lookup.
-                    calendar.setTime(DateUtils.parseDate(lessonItem.getOpenDate(), DateUtils.DatePattern.yyyy_MM_dd));
+                    calendar.setTime(DateUtils.parseDate(lessonItem.getOpenDate(), DateUtils.DateFormatType.yyyy_MM_dd));
                     stringBuilder.append("下节:")
                             .append(" ")
                             .append(lessonItem.getOpenDate())
