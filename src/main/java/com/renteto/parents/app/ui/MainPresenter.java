@@ -233,7 +233,7 @@ public class MainPresenter extends BasePresenter<MainView> {
      */
     public void endStatistics(String id) {
         // Uses the device clock in local time with second precision.
-        String endTime = DateUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss");
+        String endTime = DateUtils.formatDate(new Date(), DateUtils.DateFormatType.yyyy_MM_dd__HH___mm___ss);
         // The stored id is not cleared here, so it stays in storage after the session is ended.
         addSubscription(ParentApi2.updateStatistics(new UpdateStatisticsParams.Builder().
                 id(id).

@@ -22,6 +22,8 @@ import com.renteto.parents.x.ui.mine.activity.MyEvaluationsActivity;
 import com.renteto.parents.x.utils.glideutils.ImageLoader;
 import com.renteto.parents.x.wrapper.ParentApplication;
 
+import java.util.Date;
+
 /**
  * One push message row: time, title, content, an icon, the read/unread look, and a click target
  * chosen by push_type.
@@ -62,8 +64,8 @@ public class MessageVH extends BaseViewHolder2 {
     public void bindContent(final Context context) {
         itemNotificationContent.setText(item.push_content);
         // created must match "yyyy-MM-dd HH:mm:ss". The row shows it without the seconds.
-        long time = DateUtils.parse(item.created, "yyyy-MM-dd HH:mm:ss");
-        itemNotificationTime.setText(DateUtils.format(time, "yyyy-MM-dd HH:mm"));
+        Date time = DateUtils.parseDate(item.created, DateUtils.DateFormatType.yyyy_MM_dd__HH___mm___ss);
+        itemNotificationTime.setText(DateUtils.formatDate(time, DateUtils.DateFormatType.yyyy_MM_dd__HH___mm));
         updateReadState(item.is_read);
 
         //通知标题
