@@ -1,0 +1,84 @@
+package com.renteto.parents.x.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renteto.parents.api.dao.Parent;
+import com.renteto.parents.api.dao.Token;
+import com.renteto.parents.app.ui.MainActivity;
+import com.renteto.parents.app.ui.MainPagerAdapter;
+import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.wrapper.UserSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import server.StubApiServer;
+
+/**
+ * The message tab lists the parent's messages; a long press deletes one after a confirmation,
+ * and a tap on a timetable message opens the timetable tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListTest {
+
+    @After
+    public void signOut() {
+        UserSession.clear();
+    }
+
+    @Test
+    public void listDeleteAndOpen() throws Exception {
+        final StubApiServer server = TestApi.serve("src/test/resources/main/messages");
+        UserSession.saveParent(new Parent("p1", "王妈妈", "wang", "13800000000", ""));
+        UserSession.saveTokenInfos(new Token(1L, "key-p1", "value-p1"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(android.R.id.message).performClick();
+
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
+        TestApi.await(() -> list.getChildCount() == 2);
+        assertEquals("今日课表", text(list.getChildAt(0), R.id.itemNotificationTitle));
+        assertEquals("2024-05-01 08:30", text(list.getChildAt(0), R.id.itemNotificationTime));
+        assertEquals("周六的课改到上午", text(list.getChildAt(1), R.id.itemNotificationContent));
+
+        list.getChildAt(0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog, "确认");
+        TestApi.await(() -> list.getChildCount() == 1);
+        assertEquals("课表更新", text(list.getChildAt(0), R.id.itemNotificationTitle));
+        boolean deleted = false;
+        for (StubApiServer.Request request : server.requests()) {
+            deleted |= request.path.equals("app/message/MessageManagement/upMessage") && request.body.contains("m1");
+        }
+        assertTrue(deleted);
+
+        list.getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(MainPagerAdapter.TIMETABLE_PAGE, opened.getIntExtra("page", -1));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+}
