@@ -1,15 +1,20 @@
 package com.renteto.parents.x.ui.base;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.widget.Toast;
 
 import com.renteto.parents.x.utils.jph.takephone.app.TakePhoto;
 import com.renteto.parents.x.utils.jph.takephone.app.TakePhotoImpl;
 import com.renteto.parents.x.utils.jph.takephone.model.InvokeParam;
+import com.renteto.parents.x.utils.jph.takephone.model.TResult;
 import com.renteto.parents.x.utils.jph.takephone.permission.InvokeListener;
 import com.renteto.parents.x.utils.jph.takephone.permission.PermissionManager;
 import com.renteto.parents.x.utils.jph.takephone.permission.TakePhotoInvocationHandler;
+
+import java.io.File;
 
 /**
  * Owns one TakePhoto instance and forwards the creation, state saving, permission result and
@@ -58,5 +63,37 @@ public abstract class TakePhotoAboutActivity<V extends BaseView, P extends BaseP
             getTakePhoto().onActivityResult(requestCode, resultCode, data);
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /**
+     * Asked before each picture is taken: a call that still waits for the user's permission is
+     * kept, and run from onRequestPermissionsResult once it is granted.
+     */
+    @Override
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(this, invokeParam);
+        if (type == PermissionManager.TPermissionType.WAIT) {
+            this.invokeParam = invokeParam;
+        }
+        return type;
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void takeCancel() {
+    }
+
+    /**
+     * A new file in the app's cache that the cropped picture is written to.
+     */
+    protected Uri getOutputUri() {
+        File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        File file = new File(dir, "takephoto/" + System.currentTimeMillis() + ".jpg");
+        file.getParentFile().mkdirs();
+        return Uri.fromFile(file);
     }
 }

@@ -19,7 +19,7 @@ import com.renteto.parents.x.ui.mine.adapter.ParentCommentsAdapter;
 import com.renteto.parents.x.ui.mine.presenter.ParentCommentsPresenter;
 import com.renteto.parents.x.ui.mine.view.ParentCommentsView;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenterFragment;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 家长评论
  */
-public class ParentCommentsFragment extends BasePresenterFragment implements ParentCommentsView {
+public class ParentCommentsFragment extends BaseFragment implements ParentCommentsView {
 
 
     @Bind(R.id.swipe_target)
@@ -50,7 +50,7 @@ public class ParentCommentsFragment extends BasePresenterFragment implements Par
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         LinearLayoutManager manager = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false);
         swipeTarget.setLayoutManager(manager);
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -18,7 +18,7 @@ import com.renteto.parents.x.ui.mine.adapter.TeacherCommentsAdapter;
 import com.renteto.parents.x.ui.mine.presenter.TeacherCommentsPresenter;
 import com.renteto.parents.x.ui.mine.view.TeacherCommentsView;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
-import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenterFragment;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 导师评论
  */
-public class TeacherCommentsFragment extends BasePresenterFragment implements TeacherCommentsView {
+public class TeacherCommentsFragment extends BaseFragment implements TeacherCommentsView {
 
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
@@ -48,7 +48,7 @@ public class TeacherCommentsFragment extends BasePresenterFragment implements Te
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         LinearLayoutManager manager = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false);
         swipeTarget.setLayoutManager(manager);
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
