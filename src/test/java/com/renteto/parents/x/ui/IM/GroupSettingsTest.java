@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
+import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
@@ -36,8 +37,10 @@ public class GroupSettingsTest {
         ImScreens.signIn();
         RongIM.connect("p1@token", null);
 
+        Groups group = new Groups("g1", "三年级一班", "", "2", "2024-09-01");
+        DaoSessionHelper.getDaoSession().getGroupsDao().insert(group);
         Intent intent = new Intent();
-        intent.putExtra("GROUPS", new Groups("g1", "三年级一班", "", "2", "2024-09-01"));
+        intent.putExtra("GROUPS", group);
         intent.putExtra("GROUP_ID", "g1");
         final GroupSettingActivity activity = Robolectric.buildActivity(GroupSettingActivity.class, intent).setup().get();
         TestApi.await(() -> ImScreens.texts(activity).contains("李老师"));
@@ -62,6 +65,7 @@ public class GroupSettingsTest {
         TestApi.await(activity::isFinishing);
         assertEquals(501, shadowOf(activity).getResultCode());
         assertEquals("Im/dismiss", server.requests().get(server.requests().size() - 1).path);
+        assertEquals(0, DaoSessionHelper.getDaoSession().getGroupsDao().count());
     }
 
     private static <T> RongIMClient.ResultCallback<T> callback(final T[] into) {
