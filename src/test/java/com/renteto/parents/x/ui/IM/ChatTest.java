@@ -21,6 +21,7 @@ import java.util.List;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import server.StubApiServer;
 
@@ -54,6 +55,26 @@ public class ChatTest {
         for (String text : shown) {
             assertFalse(text, text.contains("发送中") || text.contains("发送失败"));
         }
+    }
+
+    @Test
+    public void textRefusedByServerShowsFailed() throws Exception {
+        TestApi.serve("src/test/resources/im/chatrefused");
+        ImScreens.signIn();
+        RongIM.connect("p1@token", null);
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.renteto.parents.x/conversation/private?targetId=t6&title=x"));
+        intent.putExtra("FRIEND", new Friend("t6", "钱老师", "", "13900004444", "2"));
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+
+        firstEditText(activity.getWindow().getDecorView()).setText("收到");
+        ImScreens.withText(activity.getWindow().getDecorView(), "发送").performClick();
+        TestApi.await(() -> {
+            List<Message> stored = ImScreens.messages(Conversation.ConversationType.PRIVATE, "t6");
+            return stored.size() == 1 && stored.get(0).getSentStatus() == Message.SentStatus.FAILED;
+        });
+        List<String> shown = ImScreens.texts(activity);
+        assertTrue(shown.toString(), shown.contains("收到") && shown.toString().contains("发送失败"));
     }
 
     private static EditText firstEditText(android.view.View root) {

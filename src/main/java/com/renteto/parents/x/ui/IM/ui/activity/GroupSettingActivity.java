@@ -61,7 +61,7 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
         Intent intent = new Intent(activity, GroupSettingActivity.class);
         intent.putExtra("GROUPS", groups);
         intent.putExtra("GROUP_ID",groupId);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 0);
     }
 
     private ImageView backButton;
