@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -133,26 +134,37 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         super.onDestroy();
     }
 
-    /** The screen's own title bar: the Toolbar with id toolbar in its layout, or null. */
+    /** The layout's own bar (id toolbar), or null; where it is, it stands in for the action bar. */
     protected Toolbar toolbar;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.hide();
+            }
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
 
     /** The screen itself, for what needs an Activity or a Context. */
     public Activity getViewContext() {
         return this;
     }
 
-    /**
-     * A layout that brings its own title bar (id toolbar) shows it in place of the window's
-     * action bar.
-     */
-    @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        View bar = findViewById(R.id.toolbar);
-        toolbar = bar instanceof Toolbar ? (Toolbar) bar : null;
-        ActionBar actionBar = getSupportActionBar();
-        if (bar != null && actionBar != null) {
-            actionBar.hide();
-        }
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
     }
 }
