@@ -468,7 +468,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                         // The picker and its listeners are built on the first tap and reused
                         // afterwards. The range and the shown time are reset before every show.
                         if (timePicker == null) {
-                            timePicker = new TimePickerView(getActivityContext(), TimePickerView.Type.YEAR_MONTH_DAY);
+                            timePicker = new TimePickerView(getViewContext(), TimePickerView.Type.YEAR_MONTH_DAY);
                             timePicker.setCyclic(false);
                             timePicker.setCancelable(true);
                             timePicker.setTitle("选择上课时间");
@@ -620,7 +620,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
         if (sortPopup == null) {
             // Options come from Constants.sortOptionsByType keyed by searchType. A reused popup
             // has its options replaced, so switching type shows the matching set.
-            sortPopup = new SortPopup(getActivityContext(), Constants.sortOptionsByType.get(searchFilter.getSearchType()));
+            sortPopup = new SortPopup(getViewContext(), Constants.sortOptionsByType.get(searchFilter.getSearchType()));
             sortPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -677,7 +677,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
 
     private void showTeacherFilterPopup() {
         if (teacherFilterPopup == null) {
-            teacherFilterPopup = new TeacherFilterPopupWindow(getActivityContext());
+            teacherFilterPopup = new TeacherFilterPopupWindow(getViewContext());
             teacherFilterPopup.setTeacherFilterListener(new TeacherFilterPopupWindow.TeacherFilterListener() {
                 @Override
                 public void onTeacherFilterSelected(TeacherFilterPopupWindow.TeacherFilter teacherFilter) {
