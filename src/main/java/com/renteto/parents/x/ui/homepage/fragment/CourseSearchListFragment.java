@@ -243,7 +243,7 @@ public class CourseSearchListFragment extends BaseFragment implements SearchList
 			// tapped course.
 			List<String> goodsIds = new ArrayList<>();
 			goodsIds.add(course.goods_id);
-			SubOrderActivity.start(getBaseContext(), UserSession.getUserId(), goodsIds, "2");
+			SubOrderActivity.start(getActivity(), UserSession.getUserId(), goodsIds, "2");
 		} else {
 			PwdLoginActivity.start(CourseSearchListFragment.this, null);
 		}

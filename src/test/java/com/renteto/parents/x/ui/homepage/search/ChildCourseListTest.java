@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -59,7 +58,7 @@ public class ChildCourseListTest {
 
         server.requests().clear();
         activity.findViewById(R.id.title_bar_right_text).performClick();
-        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
         RecyclerView children2 = (RecyclerView) popup.getContentView().findViewById(R.id.children);
         children2.measure(0, 0);
         children2.layout(0, 0, 400, 800);

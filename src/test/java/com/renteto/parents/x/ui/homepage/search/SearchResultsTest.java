@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class SearchResultsTest {
         TextView name = (TextView) campuses.getAdapter().getView(0, null, campuses).findViewById(R.id.campusName);
         assertEquals("阳光校区", name.getText().toString());
         StubApiServer.Request request = server.requests().get(server.requests().size() - 1);
-        assertEquals("/app/goods/Campus/getCampusList", request.path);
+        assertEquals("app/goods/Campus/getCampusList", request.path);
         assertTrue(request.body, java.net.URLDecoder.decode(request.body, "UTF-8").contains("阳光"));
 
         campuses.performItemClick(campuses.getAdapter().getView(0, null, campuses), 0, 0);
@@ -96,8 +97,28 @@ public class SearchResultsTest {
             }
         });
         StubApiServer.Request request = server.requests().get(server.requests().size() - 1);
-        assertEquals("/app/goods/Campus/getCampusTeacherList", request.path);
+        assertEquals("app/goods/Campus/getCampusTeacherList", request.path);
         String body = java.net.URLDecoder.decode(request.body, "UTF-8");
         assertTrue(body, body.contains("c1") && body.contains("王"));
+    }
+
+    @Test
+    public void discountSearchListsItsCourses() throws Exception {
+        StubApiServer server = TestApi.serve("src/test/resources/search/results");
+        SearchFilter filter = new SearchFilter.SearchFilterBuilder().discountId("d1").fromDiscount(true).build();
+        Intent intent = new Intent();
+        intent.putExtra("SEARCH_FILTER", filter);
+        final SearchListActivity activity = Robolectric.buildActivity(SearchListActivity.class, intent).setup().get();
+
+        TestApi.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+            }
+        });
+        StubApiServer.Request request = server.requests().get(server.requests().size() - 1);
+        assertEquals("app/goods/Goods/getGoodsList", request.path);
+        assertTrue(request.body, java.net.URLDecoder.decode(request.body, "UTF-8").contains("d1"));
     }
 }

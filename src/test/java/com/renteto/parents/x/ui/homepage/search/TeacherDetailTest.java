@@ -43,7 +43,7 @@ public class TeacherDetailTest {
         assertEquals(activity.getString(R.string.text_teacher_detail_teaching_years, "8"),
                 ((TextView) activity.findViewById(R.id.teachYear)).getText().toString());
         String body = java.net.URLDecoder.decode(server.requests().get(0).body, "UTF-8");
-        assertEquals("/app/member/Employee/getTeacherDetail", server.requests().get(0).path);
+        assertEquals("app/member/Employee/getTeacherDetail", server.requests().get(0).path);
         assertEquals(true, body.contains("t1") && body.contains("c1"));
     }
 }

@@ -46,7 +46,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (subscriptions.isUnsubscribed()) {
             subscriptions = new CompositeSubscription();
         }
-        presenter = createPresenter();
+        if (presenter == null) {
+            presenter = createPresenter();
+        }
         if (presenter != null) {
             presenter.attachView(this);
         }
@@ -143,5 +145,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void showError(String message) {
         showToast(message);
+    }
+
+    /**
+     * The presenter is made with the fragment, so a host may hand it work before the view is
+     * there; it gets the view in onViewCreated.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
     }
 }
