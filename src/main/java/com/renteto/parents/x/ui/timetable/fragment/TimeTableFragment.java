@@ -93,7 +93,7 @@ public class TimeTableFragment extends BaseFragment implements TimeTableView {
 
             @Override
             public void onBindViewHolder(ChildCourseVH holder, int position) {
-                holder.bindData(courses.get(position), position);
+                holder.bind(courses.get(position), position);
             }
 
             @Override
