@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renteto.parents.testing.TestApi;
@@ -46,6 +47,17 @@ public class CategoryTabTest {
         TestApi.await(() -> list.getChildCount() == 6);
         assertEquals("钢琴", text(list, 2, R.id.tv_course_name));
         assertEquals("小提琴", text(list, 3, R.id.tv_course_name));
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorPage() throws Exception {
+        TestApi.serve("src/test/resources/main/none");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CategoryFragment fragment = new CategoryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final View emptyPage = fragment.getView().findViewById(R.id.emptyPage);
+        TestApi.await(() -> emptyPage.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.categoryList).getVisibility());
     }
 
     private static String text(RecyclerView list, int row, int id) {
