@@ -24,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import server.StubApiServer;
 
@@ -58,7 +60,9 @@ public class MessageListTest {
         list.getChildAt(0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog, "确认");
-        TestApi.await(() -> list.getChildCount() == 1);
+        TestApi.await(() -> list.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, list.getChildCount());
         assertEquals("课表更新", text(list.getChildAt(0), R.id.itemNotificationTitle));
         boolean deleted = false;
         for (StubApiServer.Request request : server.requests()) {
@@ -79,6 +83,8 @@ public class MessageListTest {
     private static void click(Dialog dialog, String text) {
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        for (View view : found) {
+            if (text.equals(((TextView) view).getText().toString())) view.performClick();
+        }
     }
 }

@@ -126,8 +126,8 @@ public class MessagePresenter extends BasePresenter<MessageView> {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onEmpty() {
+                super.onEmpty();
                 if (page == 1)
                     getView().showError();
             }

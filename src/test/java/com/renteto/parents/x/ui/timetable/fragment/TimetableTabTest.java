@@ -3,6 +3,7 @@ package com.renteto.parents.x.ui.timetable.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,7 +46,7 @@ public class TimetableTabTest {
         page.findViewsWithText(days, "15", View.FIND_VIEWS_WITH_TEXT);
         View day15 = null;
         for (View v : days) {
-            if (v instanceof CalendarCellView && v.isShown()) day15 = v;
+            if (v instanceof CalendarCellView && v.getGlobalVisibleRect(new Rect())) day15 = v;
         }
         day15.performClick();
         Calendar fifteenth = Calendar.getInstance();

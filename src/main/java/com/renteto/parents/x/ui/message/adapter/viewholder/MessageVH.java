@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.renteto.parents.api.ApiInitializer;
 import com.renteto.parents.api.response.GetMessageListResponse;
@@ -45,6 +46,7 @@ public class MessageVH extends BaseViewHolder2 {
 
     public MessageVH(View view) {
         super(view);
+        ButterKnife.bind(this, view);
     }
 
     public GetMessageListResponse.Result.PushCourse item;
