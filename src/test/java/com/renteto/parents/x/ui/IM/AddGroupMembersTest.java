@@ -10,10 +10,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.ui.IM.selection.SelectedFriends;
 import com.renteto.parents.x.ui.IM.ui.activity.AddGroupMembersActivity;
 import com.renteto.parents.x.ui.IM.ui.activity.OrganizationSelectActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Adding group members: the parent's contacts are listed, one is ticked, and the organisation can be browsed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddGroupMembersTest {
+
+    @After
+    public void signOut() {
+        UserSession.clear();
+    }
 
     @Test
     public void contactsListedAndTickedOneIsSelected() throws Exception {

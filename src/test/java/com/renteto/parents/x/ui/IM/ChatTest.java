@@ -10,8 +10,10 @@ import android.widget.EditText;
 
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.ui.IM.ui.activity.ConversationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,11 @@ import server.StubApiServer;
 /** Chat: the parent writes to a teacher; the text goes out through Im/publishPrivate and shows as sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+
+    @After
+    public void signOut() {
+        UserSession.clear();
+    }
 
     @Test
     public void textIsPublishedAndShownAsSent() throws Exception {

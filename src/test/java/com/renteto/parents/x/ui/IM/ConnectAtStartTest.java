@@ -7,7 +7,9 @@ import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.app.ui.MainPresenter;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.ui.IM.message.ContactMessage;
+import com.renteto.parents.x.wrapper.UserSession;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,15 +22,20 @@ import io.rong.imlib.RongIMClient;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectAtStartTest {
 
+    @After
+    public void signOut() {
+        UserSession.clear();
+    }
+
     @Test
     public void parentSignsInWithFetchedToken() throws Exception {
         TestApi.serve("src/test/resources/im/connect");
         ImScreens.signIn();
         new MainPresenter().connectRongIM();
-        TestApi.await(() -> "p1".equals(RongIMClient.getInstance().getCurrentUserId()));
-        ImScreens.settle();
+        TestApi.await(() -> DaoSessionHelper.getDaoSession().getRongTokenDao().count() == 1
+                && RongIM.getInstance().getCurrentUserInfo() != null && "王家长".equals(RongIM.getInstance().getCurrentUserInfo().getName()));
+        assertEquals("p1", RongIMClient.getInstance().getCurrentUserId());
         assertEquals("p1@rongtoken", DaoSessionHelper.getDaoSession().getRongTokenDao().loadAll().get(0).getRongToken());
-        assertEquals("王家长", RongIM.getInstance().getCurrentUserInfo().getName());
 
         // The chat's own message types were registered, and names come from the stored contacts.
         assertEquals(ContactMessage.class, RongIMClient.getMessageType("JY:CardMsg"));

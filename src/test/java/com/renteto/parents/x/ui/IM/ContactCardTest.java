@@ -11,12 +11,14 @@ import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.RongToken;
 import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.IM.ui.activity.ConversationActivity;
 import com.renteto.parents.x.ui.IM.ui.activity.OrganizationActivity;
 import com.renteto.parents.x.ui.IM.ui.fragment.ConversationFragment;
 import com.renteto.parents.x.ui.IM.ui.plugin.ContactPluginModule;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,11 @@ import server.StubApiServer;
 /** Organisation tree and contact card: the parent picks a teacher in the tree and the card goes to the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactCardTest {
+
+    @After
+    public void signOut() {
+        UserSession.clear();
+    }
 
     @Test
     public void teacherPickedInTreeIsSentAsCard() throws Exception {

@@ -12,12 +12,14 @@ import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.RongToken;
 import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.IM.ui.activity.ConversationActivity;
 import com.renteto.parents.x.ui.IM.ui.activity.SelectCourseWebActivity;
 import com.renteto.parents.x.ui.IM.ui.fragment.ConversationFragment;
 import com.renteto.parents.x.ui.IM.ui.plugin.CoursePluginModule;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,11 @@ import server.StubApiServer;
 /** Course picker: the course page hands back a course, which is sent to the chat as a course message. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePickerTest {
+
+    @After
+    public void signOut() {
+        UserSession.clear();
+    }
 
     @Test
     public void coursePickedOnPageIsSent() throws Exception {

@@ -12,12 +12,14 @@ import android.widget.EditText;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.GroupsDao;
 import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.IM.selection.SelectedFriends;
 import com.renteto.parents.x.ui.IM.ui.activity.CreateGroupActivity;
 import com.renteto.parents.x.ui.IM.ui.activity.OrganizationSelectActivity;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,11 @@ import server.StubApiServer;
 /** Selecting members, then creating a group: the new group is kept and its chat opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupTest {
+
+    @After
+    public void signOut() {
+        UserSession.clear();
+    }
 
     @Test
     public void selectedTeacherBecomesGroupMember() throws Exception {

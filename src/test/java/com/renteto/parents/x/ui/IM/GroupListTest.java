@@ -9,7 +9,9 @@ import android.content.Intent;
 import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.im.ui.activity.GroupListActivity;
 import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.wrapper.UserSession;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,11 @@ import java.util.List;
 /** Group list: the parent's groups show with their kind, and a tap opens the group chat. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupListTest {
+
+    @After
+    public void signOut() {
+        UserSession.clear();
+    }
 
     @Test
     public void groupsShowAndOpenTheirChat() throws Exception {

@@ -10,9 +10,11 @@ import android.widget.CompoundButton;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.testing.TestApi;
+import com.renteto.parents.x.wrapper.UserSession;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.IM.ui.activity.GroupSettingActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import server.StubApiServer;
 /** Group settings: the members show, pin and do-not-disturb are kept, and the owner dissolves the group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsTest {
+
+    @After
+    public void signOut() {
+        UserSession.clear();
+    }
 
     @Test
     public void ownerSeesMembersPinsAndDissolves() throws Exception {
