@@ -4,6 +4,8 @@ public class CampusDetailResponse extends BaseResponse {
     public Result result;
 
     public static class Result {
+        public String name;
+        public String address;
 
         /**
          * type 1 is an image.

@@ -11,6 +11,7 @@ public class TeacherDetailResponse extends BaseResponse {
         public String realname;
         public String sex;
         public String seniority;
+        public String intro;
         public String goods_total;
         public String student_total;
         public String good_comment_rate;

@@ -61,7 +61,7 @@ public class ChildSchoolsActivity extends BaseMvpActivity implements ChildSchool
      */
     public static void startForChild(Activity activity, StudentsResponse.Student student) {
         Intent intent = new Intent(activity, ChildSchoolsActivity.class);
-        new IntentExtras().put("CHILD", student).into(intent);
+        new IntentExtras().put("CHILD", student).applyTo(intent);
         activity.startActivityForResult(intent, 37);
     }
 

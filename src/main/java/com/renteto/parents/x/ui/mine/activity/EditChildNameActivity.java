@@ -48,7 +48,7 @@ public class EditChildNameActivity extends BaseMvpActivity implements EditChildN
      */
     public static void startEditName(Activity activity, StudentsResponse.Student child) {
         Intent intent = new Intent(activity, EditChildNameActivity.class);
-        new IntentExtras().put("CHILD", child).into(intent);
+        new IntentExtras().put("CHILD", child).applyTo(intent);
         activity.startActivityForResult(intent, 7);
     }
 

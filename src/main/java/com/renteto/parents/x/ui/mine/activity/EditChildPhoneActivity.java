@@ -47,7 +47,7 @@ public class EditChildPhoneActivity extends BaseMvpActivity implements EditChild
      */
     public static void startEditPhone(Activity activity, StudentsResponse.Student child) {
         Intent intent = new Intent(activity, EditChildPhoneActivity.class);
-        new IntentExtras().put("CHILD", child).into(intent);
+        new IntentExtras().put("CHILD", child).applyTo(intent);
         activity.startActivityForResult(intent, 39);
     }
 

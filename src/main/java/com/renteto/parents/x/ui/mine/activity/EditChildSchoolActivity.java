@@ -45,7 +45,7 @@ public class EditChildSchoolActivity extends BaseMvpActivity implements EditChil
      */
     public static void startEditSchool(Activity activity, StudentsResponse.Student child) {
         Intent intent = new Intent(activity, EditChildSchoolActivity.class);
-        new IntentExtras().put("CHILD", child).into(intent);
+        new IntentExtras().put("CHILD", child).applyTo(intent);
         activity.startActivityForResult(intent, 37);
     }
 
