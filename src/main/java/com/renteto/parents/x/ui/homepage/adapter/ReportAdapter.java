@@ -34,11 +34,6 @@ public class ReportAdapter extends BaseListAdapter {
         this.childId = childId;
     }
 
-    public void setData(List<HomeTestReportResponse.ResultBean.ReportBean> reports) {
-        dataList = reports;
-        notifyDataSetChanged();
-    }
-
     @Override
     protected BaseViewHolder2 onCreateViewHolder(LayoutInflater inflater, int type) {
         return new TestReportVH(inflater.inflate(R.layout.item_test_report, null));
