@@ -61,7 +61,7 @@ public class FinishLiveStreamPresenter extends BasePresenter<FinishLiveStreamVie
                         if (refreshing) {
                             getView().showErrorView();
                         }
-                        getView().showToast(message);
+                        getView().showError(message);
                     }
 
                     @Override

@@ -55,7 +55,7 @@ public class LookCoursePlanPresenter extends BasePresenter<LookCoursePlanView>{
                         if (refreshing){
                             getView().showErrorView();
                         }
-                        getView().showToast(message);
+                        getView().showError(message);
                     }
 
                     @Override

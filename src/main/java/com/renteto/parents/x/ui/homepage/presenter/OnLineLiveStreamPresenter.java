@@ -75,7 +75,7 @@ public class OnLineLiveStreamPresenter extends BasePresenter<OnLineLiveStreamVie
                         if (refreshing){
                             getView().showErrorView();
                         }
-                        getView().showToast(message);
+                        getView().showError(message);
                     }
 
                     @Override
