@@ -64,6 +64,8 @@ public class OrderConfirmationTest {
         assertEquals(SignaturePadActivity.class.getName(), pad.getComponent().getClassName());
         RxBus.post(new SignatureEvent(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)));
 
+        // The submit button takes one tap in 500 ms.
+        Thread.sleep(600);
         activity.findViewById(R.id.tv_sub_order).performClick();
         TestApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
