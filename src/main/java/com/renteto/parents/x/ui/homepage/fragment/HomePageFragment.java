@@ -30,7 +30,7 @@ import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.response.CarouselResponse;
 import com.renteto.parents.api.response.FeaturedGoodsResponse;
 import com.renteto.parents.api.response.NearestCampusResponse;
-import com.renteto.parents.common.M.permission.PermissionRequester;
+import com.renteto.parents.common.M.permission.PermissionRequest;
 import com.renteto.parents.common.M.permission.PermissionResultDispatcher;
 import com.renteto.parents.common.M.permission.Permissions;
 import com.renteto.parents.common.M.permission.annotation.PermissionDenied;
@@ -411,7 +411,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
     }
 
     private void checkLocationPermission() {
-        PermissionRequester.create().with(this).permissions(Permissions.Group.LOCATION)
+        PermissionRequest.create().with(this).permissions(Permissions.Group.LOCATION)
                 .requestCode(3).request();
     }
 
