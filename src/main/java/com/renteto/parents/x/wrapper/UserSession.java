@@ -6,6 +6,8 @@ import com.renteto.parents.api.dao.Parent;
 import com.renteto.parents.api.dao.RongToken;
 import com.renteto.parents.api.dao.RongTokenDao;
 import com.renteto.parents.api.dao.Token;
+import com.renteto.parents.common.bus.RxBus;
+import com.renteto.parents.x.event.bus.LoginStateEvent;
 
 /**
  * The logged-in parent and the token the signed form carries. Login stores the parent and the
@@ -32,8 +34,10 @@ public class UserSession {
         return parent != null && token != null;
     }
 
+    /** Keeps the logged-in parent, and tells listeners the user is now logged in. */
     public static void saveParent(Parent loggedIn) {
         parent = loggedIn;
+        RxBus.post(new LoginStateEvent(2));
     }
 
     /** Takes the parent's newest details and keeps them in the table too. */
