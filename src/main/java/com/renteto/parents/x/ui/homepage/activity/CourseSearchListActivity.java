@@ -259,15 +259,15 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
         stl_load_more.setVisibility(View.VISIBLE);
         statusHelper.showContent();
         if (courseAdapter == null) {
-            CourseListVH.ticker.startTicker();
+            CourseListVH.TimeElapseHelper.startTicker();
             if (reload) {
-                CourseListVH.ticker.reset();
+                CourseListVH.TimeElapseHelper.reset();
             }
             courseAdapter = new CourseListAdapter(courses);
             swipeTarget.setAdapter(courseAdapter);
         } else if (reload) {
             courseAdapter.clear();
-            CourseListVH.ticker.reset();
+            CourseListVH.TimeElapseHelper.reset();
             courseAdapter.setData(courses);
         } else {
             courseAdapter.addData(courses);
@@ -484,7 +484,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
         if (courseAdapter != null) {
             courseAdapter.clear();
         }
-        CourseListVH.ticker.stopTicker();
+        CourseListVH.TimeElapseHelper.stopTicker();
         super.onDestroy();
     }
 }
