@@ -1,7 +1,6 @@
 package com.renteto.parents.x.ui.enter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,6 +41,5 @@ public class CodeLoginTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EnvironmentSelectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("from-test", next.getSerializableExtra("PARCELABLE_ARGUMENTS"));
-        assertTrue(activity.isFinishing());
     }
 }

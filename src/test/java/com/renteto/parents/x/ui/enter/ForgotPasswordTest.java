@@ -35,6 +35,7 @@ public class ForgotPasswordTest {
         activity.findViewById(R.id.commit).performClick();
         assertEquals("密码为6-16位字母或数字", ShadowToast.getTextOfLatestToast());
 
+        Thread.sleep(1100); // the button takes one tap a second
         ((EditText) activity.findViewById(R.id.password)).setText("newpass123");
         activity.findViewById(R.id.commit).performClick();
         TestApi.await(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
