@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,8 +41,6 @@ public class AppStartRun {
     @Test
     public void start() throws Exception {
         TestApi.serve(System.getProperty("data", "stubs/server/data"));
-        // Fresco looks for native libraries in the app's library folder, which a device has.
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File("target").getAbsolutePath();
         Activity activity = Robolectric.buildActivity(FiringActivity.class).setup().get();
         for (int i = 0; activity != null && i < 5; i++) {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.renteto.parents.api.ApiConfig;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -16,7 +17,8 @@ import server.StubApiServer;
 
 /**
  * Test helper: one stand-in API server for the run, answering from the data folder a test names,
- * with the app pointed at it; and a wait that runs the main looper until a condition holds.
+ * with the app pointed at it (and the app given the library folder a device has); and a wait that
+ * runs the main looper until a condition holds.
  */
 public final class TestApi {
     private static StubApiServer server;
@@ -34,6 +36,8 @@ public final class TestApi {
             throw new IllegalStateException(e);
         }
         server.setDataDir(new File(dataDir));
+        // Fresco looks for native libraries in the app's library folder, which a device has.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File("target").getAbsolutePath();
         ApiConfig.apiUrl = server.url();
         ApiConfig.parentApiUrl = server.url();
         ApiConfig.homeApiUrl = server.url();
