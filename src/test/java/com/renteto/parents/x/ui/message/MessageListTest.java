@@ -18,6 +18,8 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.UserSession;
 
 import org.junit.After;
+import com.renteto.parents.x.ui.message.fragment.MessageFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +53,13 @@ public class MessageListTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(android.R.id.message).performClick();
 
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
+        View page = null;
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MessageFragment) {
+                page = fragment.getView();
+            }
+        }
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
         TestApi.await(() -> list.getChildCount() == 2);
         assertEquals("今日课表", text(list.getChildAt(0), R.id.itemNotificationTitle));
         assertEquals("2024-05-01 08:30", text(list.getChildAt(0), R.id.itemNotificationTime));
