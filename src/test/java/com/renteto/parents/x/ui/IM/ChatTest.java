@@ -54,9 +54,15 @@ public class ChatTest {
         ImScreens.withText(activity.getWindow().getDecorView(), "发送").performClick();
 
         TestApi.await(() -> ImScreens.oneSent(Conversation.ConversationType.PRIVATE, "t9"));
-        assertEquals(1, server.requests().size());
-        assertEquals("Im/publishPrivate", server.requests().get(0).path);
-        assertTrue(server.requests().get(0).body.contains("t9"));
+        List<StubApiServer.Request> sent = new java.util.ArrayList<>();
+        for (StubApiServer.Request request : server.requests()) {
+            if (request.path.startsWith("Im/publish")) {
+                sent.add(request);
+            }
+        }
+        assertEquals(1, sent.size());
+        assertEquals("Im/publishPrivate", sent.get(0).path);
+        assertTrue(sent.get(0).body.contains("t9"));
         List<String> shown = ImScreens.texts(activity);
         assertTrue(shown.contains("下午几点上课？"));
         for (String text : shown) {

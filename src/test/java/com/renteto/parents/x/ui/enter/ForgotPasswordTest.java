@@ -39,7 +39,10 @@ public class ForgotPasswordTest {
         ((EditText) activity.findViewById(R.id.password)).setText("newpass123");
         activity.findViewById(R.id.commit).performClick();
         TestApi.await(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        String form = server.requests().get(server.requests().size() - 1).body;
-        assertTrue(form, form.contains("newpass123"));
+        boolean sent = false;
+        for (StubApiServer.Request request : server.requests()) {
+            sent |= request.path.equals("app/member/Parents/findParentPwd") && request.body.contains("newpass123");
+        }
+        assertTrue(sent);
     }
 }

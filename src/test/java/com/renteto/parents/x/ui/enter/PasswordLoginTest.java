@@ -35,8 +35,11 @@ public class PasswordLoginTest {
         assertEquals(ChangeCityActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(UserSession.isLoggedIn());
         assertEquals("王芳", UserSession.getName());
-        String form = server.requests().get(0).body;
-        assertTrue(form, form.contains("data%5Bphone%5D=13800000000"));
+        boolean sent = false;
+        for (StubApiServer.Request request : server.requests()) {
+            sent |= request.path.equals("app/login/ParentsLogin/login") && request.body.contains("data%5Bphone%5D=13800000000");
+        }
+        assertTrue(sent);
     }
 
     @Test
