@@ -14,6 +14,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.ShopCarActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import server.StubApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
+
+    @After
+    public void tearDown() {
+        TimetableTestSupport.logout();
+    }
 
     @Test
     public void settlesCheckedEntryAndDeletesInEditMode() throws Exception {

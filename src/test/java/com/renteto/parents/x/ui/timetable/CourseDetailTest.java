@@ -10,6 +10,7 @@ import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import server.StubApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
+
+    @After
+    public void tearDown() {
+        TimetableTestSupport.logout();
+    }
 
     @Test
     public void showsCourseAndAddsItToCart() throws Exception {

@@ -18,6 +18,7 @@ import com.renteto.parents.x.events.SignatureEvent;
 import com.renteto.parents.x.ui.mine.activity.SignaturePadActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import server.StubApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmationTest {
+
+    @After
+    public void tearDown() {
+        TimetableTestSupport.logout();
+    }
 
     @Test
     public void asksForSignatureThenTellsTheCourseLimit() throws Exception {

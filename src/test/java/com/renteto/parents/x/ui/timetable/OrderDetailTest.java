@@ -11,6 +11,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.CampusLocationActivity;
 import com.renteto.parents.x.ui.timetable.activity.OrderDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
+
+    @After
+    public void tearDown() {
+        TimetableTestSupport.logout();
+    }
 
     @Test
     public void paidOrderShowsNextLessonAndLessons() throws Exception {

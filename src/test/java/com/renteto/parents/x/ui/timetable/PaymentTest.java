@@ -13,6 +13,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderSuccessActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.util.Date;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
+
+    @After
+    public void tearDown() {
+        TimetableTestSupport.logout();
+    }
 
     private PayOrderConfirmActivity openOrder() {
         AddOrderResponse order = new AddOrderResponse();

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the timetable tests share: a logged-in parent with one child stored on the device, and the
- * texts a view tree shows.
+ * What the timetable tests share: a logged-in parent with one child stored on the device (and the
+ * logout after), and the texts a view tree shows.
  */
 final class TimetableTestSupport {
     private TimetableTestSupport() {
@@ -27,6 +27,12 @@ final class TimetableTestSupport {
         DaoSessionHelper.getDaoSession().getChildDao().deleteAll();
         DaoSessionHelper.getDaoSession().getChildDao().insert(new Child("s1", "", "小明", "1", "1", "2022-05-01", "1", "1",
                 "", "", "", "", ""));
+    }
+
+    /** Logs the parent out and forgets the child, so later tests start as a fresh install. */
+    static void logout() {
+        UserSession.clear();
+        DaoSessionHelper.getDaoSession().getChildDao().deleteAll();
     }
 
     static List<String> texts(View view) {
