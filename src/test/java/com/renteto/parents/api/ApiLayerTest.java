@@ -12,8 +12,10 @@ import com.renteto.parents.api.exception.ApiException;
 import com.renteto.parents.api.json.JsonUtil;
 import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.BaseResponse;
+import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.bus.RxBus;
+import com.renteto.parents.testing.TestApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +128,24 @@ public class ApiLayerTest {
         Parent read = DaoSessionHelper.getDaoSession().getParentDao().load("p1");
         assertEquals("王芳", read.getName());
         assertEquals("13800000000", read.getPhone());
+    }
+
+    @Test
+    public void aParentApi2CallReachesTheServerAndParsesItsAnswer() throws Exception {
+        DaoSessionHelper.initDaoSession(RuntimeEnvironment.getApplication());
+        TestApi.serve("src/test/resources/enter/ok");
+        final List<LoginResponse> answers = new ArrayList<>();
+        ParentApi2.login(new LoginParams.Builder().phone("13800000000").password("secret1").build())
+                .subscribe(new ApiSubscriber<LoginResponse>() {
+                    @Override
+                    public void onSuccess(LoginResponse response) {
+                        answers.add(response);
+                    }
+                });
+        TestApi.await(() -> !answers.isEmpty());
+        assertEquals("王芳", answers.get(0).result.parent.getName());
+        assertEquals("k1", answers.get(0).result.token_infos.getTokenKey());
+        assertEquals("p1", DaoSessionHelper.getDaoSession().getParentDao().loadAll().get(0).getId());
     }
 
     private static BaseResponse response(boolean status, String code, String message) {
