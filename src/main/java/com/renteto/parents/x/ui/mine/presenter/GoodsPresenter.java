@@ -85,7 +85,7 @@ public class GoodsPresenter extends BasePresenter<CourseSearchView> {
                 .campusId(!TextUtils.isEmpty(region) ? "" : campusIds)
                 .category(area)
                 .districtId(region)
-                .lngLat(CityManager.getLongitude(), CityManager.getLatitude())
+                .lngLat(String.valueOf(CityManager.getLongitude()), String.valueOf(CityManager.getLatitude()))
                 .pageInfo(pageToLoad, pageSize);
         // Reset before the request so a refresh counts from zero, while later pages keep adding to
         // the running total.

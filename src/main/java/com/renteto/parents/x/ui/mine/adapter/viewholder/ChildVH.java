@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.StudentsResponse;
-import com.renteto.parents.common.adapter.ItemViewHolder;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.widget.adapter.RelationData;
@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 孩子列表Item
  */
 
-public class ChildVH extends ItemViewHolder<StudentsResponse.Student> {
+public class ChildVH extends BaseViewHolder2<StudentsResponse.Student> {
     @Bind(R.id.childHead)
     CircleImageView childHead;
     @Bind(R.id.childName)
