@@ -25,7 +25,6 @@ import java.util.List;
  */
 public class MyCouponAdapter extends BaseRecyclerAdapter<GetMyCouponListResponse.ResultBean.Coupon> {
     private boolean outdateMode;
-    private List<GetMyCouponListResponse.ResultBean.Coupon> coupons;
 
     public MyCouponAdapter(boolean outdateMode) {
         this.outdateMode = outdateMode;
@@ -105,14 +104,14 @@ public class MyCouponAdapter extends BaseRecyclerAdapter<GetMyCouponListResponse
     }
 
     /**
-     * With append false the list reference is replaced. With append true the coupons are added to
-     * the current list, which must therefore already be non-null.
+     * With append false the coupons shown are replaced. With append true the coupons are added
+     * after the current ones.
      */
     public void updateCoupons(List<GetMyCouponListResponse.ResultBean.Coupon> coupons, boolean append) {
         if (!append) {
-            this.coupons = coupons;
+            setData(coupons);
         } else {
-            this.coupons.addAll(coupons);
+            appendData(coupons);
         }
         notifyDataSetChanged();
     }
