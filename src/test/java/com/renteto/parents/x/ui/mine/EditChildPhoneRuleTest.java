@@ -22,12 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 public class EditChildPhoneRuleTest {
 
     @Test
-    public void refusesTheParentsOwnPhone() {
+    public void refusesTheParentsOwnPhone() throws Exception {
         MineTestSupport.signIn();
         Intent intent = new Intent().putExtra("EDIT_PHONE_ONLY", true);
         EditChildPhoneActivity activity = Robolectric.buildActivity(EditChildPhoneActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.childPhone)).setText(MineTestSupport.PARENT_PHONE);
-        activity.findViewById(R.id.save).performClick();
+        MineTestSupport.tap(activity.findViewById(R.id.save));
         assertEquals(activity.getString(R.string.toast_telephone_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

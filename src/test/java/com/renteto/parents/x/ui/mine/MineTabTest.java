@@ -43,7 +43,7 @@ public class MineTabTest {
         fragment.setUserVisibleHint(true);
         TestApi.await(() -> "王大明".equals(((TextView) view.findViewById(R.id.userName)).getText().toString()));
 
-        view.findViewById(R.id.rl_all_order).performClick();
+        MineTestSupport.tap(view.findViewById(R.id.rl_all_order));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MyOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("STATUS", -1));
