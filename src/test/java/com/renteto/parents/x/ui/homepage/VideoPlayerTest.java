@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
  * Video player job: the course video handed over plays full screen, and back closes the player.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class VideoPlayerTest {
 
     @Test

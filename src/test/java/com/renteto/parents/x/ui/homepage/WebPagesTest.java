@@ -1,19 +1,15 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
-import com.renteto.parents.api.ApiConfig;
-import com.renteto.parents.api.ApiInitializer;
-import com.renteto.parents.api.FormParamMapper;
-import com.renteto.parents.api.event.KickEvent;
-import com.renteto.parents.api.exception.ApiException;
-import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.homepage.activity.StudentAnalysisActivity;
+import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import org.junit.Test;
@@ -25,62 +21,46 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
-
-import rx.functions.Action1;
 
 /**
- * Web pages job: a child's learning report opens its page for that child and course, titled with
- * the child's name; the page's "logout" call logs the parent out.
+ * Web pages job: the agreement page opened from login shows its title and page, and "agree"
+ * answers the login screen; a page that hands over its share data gets a share button that opens
+ * the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class WebPagesTest {
 
     @Test
-    public void reportPageShowsTheChildsReportAndPageLogoutKicksTheParent() throws Exception {
-        ApiConfig.webviewUrl = "https://h5.example/";
-        ApiInitializer.appContext = RuntimeEnvironment.getApplication();
-        ApiInitializer.setListener(new FormParamMapper.TokenInfo() {
-            @Override
-            public String getTokenVal() {
-                return "val";
-            }
+    public void agreementPageAnswersAgreeAndSharedPageOffersSharing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebClientActivity.class)
+                .putExtra("WEB_PAGE_URL", "https://h5.example/agreement.html")
+                .putExtra("TITLE", "用户协议")
+                .putExtra("ISH5", true)
+                .putExtra("IS_AGREEMENT", true);
+        WebClientActivity activity = Robolectric.buildActivity(WebClientActivity.class, intent).setup().get();
+        ToolbarWrapper toolbar = (ToolbarWrapper) activity.findViewById(R.id.toolbar);
+        WebView page = (WebView) activity.findViewById(R.id.client);
 
-            @Override
-            public String getTokenKey() {
-                return "key";
-            }
-        });
-        final List<KickEvent> kicks = new ArrayList<>();
-        RxBus.toObservable(KickEvent.class).subscribe(new Action1<KickEvent>() {
-            @Override
-            public void call(KickEvent event) {
-                kicks.add(event);
-            }
-        });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentAnalysisActivity.class)
-                .putExtra("STUDENT_NAME", "小明")
-                .putExtra("GOODS_ID", "g7")
-                .putExtra("STUDENT_ID", "s3")
-                .putExtra("GOODS_NAME", "数学");
-        StudentAnalysisActivity activity = Robolectric.buildActivity(StudentAnalysisActivity.class, intent).setup().get();
+        assertEquals("用户协议", toolbar.getTitle().toString());
+        assertEquals("https://h5.example/agreement.html", Shadows.shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, toolbar.getRightTextButton().getVisibility());
+        assertEquals("同意", toolbar.getRightTextButton().getText().toString());
+        assertEquals(View.GONE, toolbar.getRightImageButton().getVisibility());
 
-        assertEquals("小明的学习报告", ((ToolbarWrapper) activity.findViewById(R.id.toolbar)).getTitle().toString());
-        WebView page = (WebView) activity.findViewById(R.id.wv_report);
-        String url = Shadows.shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://h5.example/view/LearnAnalysis/learnReport.html?token_key=key&token_val=val"));
-        assertTrue(url, url.contains("&goods_id=g7&student_id=s3&goods_name=数学"));
-
-        // The page calls the bridge's "logout" handler, as its script would.
+        // The page hands over what to share, as its script would through the bridge.
         Object bridge = Shadows.shadowOf(page).getJavascriptInterface("BridgeWebViewNative");
         Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
         call.setAccessible(true);
-        call.invoke(bridge, "logout", "", "");
+        call.invoke(bridge, "shareData", "https://h5.example/agreement.html", "");
         ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, toolbar.getRightImageButton().getVisibility());
+        toolbar.getRightImageButton().performClick();
+        assertNotNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
-        assertEquals(1, kicks.size());
-        assertEquals(ApiException.KickType.BeKicked, kicks.get(0).kickType);
+        toolbar.getRightTextButton().performClick();
+        assertEquals(38, Shadows.shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 }
