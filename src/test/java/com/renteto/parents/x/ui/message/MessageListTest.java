@@ -18,14 +18,18 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.UserSession;
 
 import org.junit.After;
+import com.renteto.parents.x.ui.message.fragment.MessageFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import server.StubApiServer;
 
@@ -49,7 +53,13 @@ public class MessageListTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(android.R.id.message).performClick();
 
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
+        View page = null;
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MessageFragment) {
+                page = fragment.getView();
+            }
+        }
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
         TestApi.await(() -> list.getChildCount() == 2);
         assertEquals("今日课表", text(list.getChildAt(0), R.id.itemNotificationTitle));
         assertEquals("2024-05-01 08:30", text(list.getChildAt(0), R.id.itemNotificationTime));
@@ -58,7 +68,9 @@ public class MessageListTest {
         list.getChildAt(0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog, "确认");
-        TestApi.await(() -> list.getChildCount() == 1);
+        TestApi.await(() -> list.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, list.getChildCount());
         assertEquals("课表更新", text(list.getChildAt(0), R.id.itemNotificationTitle));
         boolean deleted = false;
         for (StubApiServer.Request request : server.requests()) {
@@ -79,6 +91,8 @@ public class MessageListTest {
     private static void click(Dialog dialog, String text) {
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        for (View view : found) {
+            if (text.equals(((TextView) view).getText().toString())) view.performClick();
+        }
     }
 }
