@@ -15,8 +15,6 @@ import com.renteto.parents.x.widget.adapter.BaseRecyclerAdapter;
  * or refunded. A tap hands the lesson to the listener.
  */
 public class LookCoursePlanAdapter extends BaseRecyclerAdapter<LookCoursePlanResponse.Result> {
-    private OnCoursePlanClickListener onCoursePlanClickListener;
-
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_look_course_plan_item, parent, false);
@@ -24,18 +22,10 @@ public class LookCoursePlanAdapter extends BaseRecyclerAdapter<LookCoursePlanRes
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, final LookCoursePlanResponse.Result result) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, LookCoursePlanResponse.Result result) {
         CoursePlanViewHolder viewHolder = (CoursePlanViewHolder) holder;
         viewHolder.lessonName.setText(viewHolder.itemView.getContext().getString(R.string.course_plan_lesson_index, position + 1));
         viewHolder.lessonStatus.setText(statusText(result.getLive_status()));
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onCoursePlanClickListener != null) {
-                    onCoursePlanClickListener.onCoursePlanClick(result);
-                }
-            }
-        });
     }
 
     private static int statusText(String liveStatus) {
@@ -49,8 +39,14 @@ public class LookCoursePlanAdapter extends BaseRecyclerAdapter<LookCoursePlanRes
         return R.string.course_plan_status_not_started;
     }
 
-    public void setOnCoursePlanClickListener(OnCoursePlanClickListener listener) {
-        this.onCoursePlanClickListener = listener;
+    /** A tap on a lesson's row hands the lesson to the listener. */
+    public void setOnCoursePlanClickListener(final OnCoursePlanClickListener listener) {
+        setOnItemClickListener(new OnItemClickListener<LookCoursePlanResponse.Result>() {
+            @Override
+            public void onItemClick(LookCoursePlanResponse.Result result, int position) {
+                listener.onCoursePlanClick(result);
+            }
+        });
     }
 
     public interface OnCoursePlanClickListener {

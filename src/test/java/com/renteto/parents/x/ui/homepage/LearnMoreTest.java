@@ -1,0 +1,36 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static org.junit.Assert.assertEquals;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.classcircle.MonmentsActivity;
+import com.renteto.parents.x.ui.homepage.activity.LearnMoreActivity;
+import com.renteto.parents.x.ui.homepage.activity.LiveStreamActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Learn more job: each row opens its screen; the live classes row opens the live classes, the
+ * class circle row the class circle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearnMoreTest {
+
+    @Test
+    public void rowsOpenTheirScreens() {
+        LearnMoreActivity activity = Robolectric.buildActivity(LearnMoreActivity.class).setup().get();
+        assertEquals("了解更多", activity.getTitle().toString());
+
+        activity.findViewById(R.id.tv_live_course).performClick();
+        assertEquals(LiveStreamActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.tv_class_circle).performClick();
+        assertEquals(MonmentsActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
