@@ -32,6 +32,7 @@ import com.renteto.parents.x.widget.convenientbanner.listener.OnItemClickListene
 import com.renteto.parents.x.widget.leftswipe.OnSwipeListener;
 import com.renteto.parents.x.widget.leftswipe.SwipeLeftView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -432,11 +433,11 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
         public void updateView(Context context, int position, final Integer data) {
             // imageView is assigned in createView, so updateView must only run after it. The same
             // placeholder resource is passed to both calls.
-            Glide.c(ParentApplication.getContext())
-                    .a(data)
-                    .a(R.mipmap.merchant_logo_default)
-                    .b(R.mipmap.merchant_logo_default)
-                    .a(imageView);
+            Glide.with(ParentApplication.getContext())
+                    .load(data)
+                    .apply(new RequestOptions().placeholder(R.mipmap.merchant_logo_default)
+                    .error(R.mipmap.merchant_logo_default))
+                    .into(imageView);
         }
     }
 

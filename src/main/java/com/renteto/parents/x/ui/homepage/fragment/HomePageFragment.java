@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.aspsine.swipetoloadlayout.SwipeTrigger;
@@ -71,7 +73,8 @@ import com.renteto.parents.x.widget.convenientbanner.holder.HolderCreator;
 import com.renteto.parents.x.widget.convenientbanner.listener.OnItemClickListener;
 import com.renteto.parents.x.widget.pulltorefresh.RefreshHeaderView;
 import com.renteto.parents.x.widget.transformer.BannerPageTransformer;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -186,28 +189,28 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
             }
         });
 
-        addSubscription(com.a.a.b.a_2.a(city).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(city).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Request code 1 must match the check in onActivityResult.
                 ActivityLauncher.INSTANCE.startForResult(HomePageFragment.this, ChangeCityActivity.class, 1);
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(search).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(search).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchActivity.start(HomePageFragment.this, new SearchFilter.Builder().buildForSearch());
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(findView(R.id.campuses)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findView(R.id.campuses)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchListActivity.start(HomePageFragment.this, new SearchFilter.Builder().buildForCampuses());
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(findView(R.id.nearestCampus)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findView(R.id.nearestCampus)).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Nothing opens until showNearestCampus has stored a campus with a non-empty id.
@@ -217,11 +220,11 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
             }
         }));
 
-        addSubscription(c.a(featuredCategories).compose(CategoryHelper.<com.a.a.c.a_2>throttleClicks())
-                .subscribe(new Action1<com.a.a.c.a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(featuredCategories).compose(CategoryHelper.<AdapterViewItemClickEvent>throttleClicks())
+                .subscribe(new Action1<AdapterViewItemClickEvent>() {
                     @Override
-                    public void call(com.a.a.c.a_2 event) {
-                        int position = event.b();
+                    public void call(AdapterViewItemClickEvent event) {
+                        int position = event.position();
                         // The last grid cell switches to tab 1 instead of searching. This relies
                         // on the adapter keeping that entry last.
                         if (position == (categoriesAdapter.getCount() - 1)) {
@@ -235,9 +238,9 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
                             LogUtil.Printer.DEFAULT.log("HomePageFragment", name);
                             // Looks up top-level categories (Pid "0") whose name matches the
                             // tapped cell. The first match is used.
-                            List<Category> list = categoryDao.queryBuilder().a
+                            List<Category> list = categoryDao.queryBuilder().where
                                     (categoryDao.queryBuilder()
-                                            .a(CategoryDao.Properties.Name.a(name), CategoryDao.Properties.Pid.a("0"))).a().c();
+                                            .and(CategoryDao.Properties.Name.eq(name), CategoryDao.Properties.Pid.eq("0"))).build().list();
                             SearchFilter searchFilter;
                             boolean isCustom = false;
                             if (list.size() >= 1) {
@@ -254,7 +257,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
                 }));
 
         //更多校区入口
-        addSubscription(com.a.a.b.a_2.a(moreCampus).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(moreCampus).compose(CategoryHelper.<Void>throttleClicks()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchListActivity.start(HomePageFragment.this, new SearchFilter.Builder().buildForCampuses());
@@ -484,9 +487,9 @@ public class HomePageFragment extends BaseMvpFragment implements HomePageView {
 
         @Override
         public void updateView(Context context, int position, Integer data) {
-            g_2.c(ParentApplication.getInstance()).a(data)
-                    .a(R.mipmap.merchant_logo_default)
-                    .b(R.mipmap.merchant_logo_default).a(imageView);
+            Glide.with(ParentApplication.getInstance()).load(data)
+                    .apply(new RequestOptions().placeholder(R.mipmap.merchant_logo_default)
+                    .error(R.mipmap.merchant_logo_default)).into(imageView);
         }
     }
 
