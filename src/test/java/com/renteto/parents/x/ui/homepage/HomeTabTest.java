@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
+import server.StubApiServer;
+
 /**
  * Home tab job: with a city chosen, the tab shows the city, the news, the children and the chosen
  * child's test reports, and offers the new ad once; the news opens the news list, a report its
@@ -72,5 +74,40 @@ public class HomeTabTest {
         assertEquals(StudentAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
         assertEquals("s3", analysis.getStringExtra("STUDENT_ID"));
         assertEquals("g7", analysis.getStringExtra("GOODS_ID"));
+    }
+
+    @Test
+    public void theSameAdIsOfferedOnlyOnce() throws Exception {
+        final StubApiServer server = TestApi.serve("src/test/resources/homepage/home");
+        CityManager.setCurrentCity("440300", "深圳");
+        for (int i = 1; i <= 2; i++) {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            final int starts = i;
+            TestApi.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    int adRequests = 0;
+                    for (StubApiServer.Request request : server.requests()) {
+                        if (request.path.endsWith("ImgExhibition/getHomeAdImg")) {
+                            adRequests++;
+                        }
+                    }
+                    return adRequests == starts;
+                }
+            });
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, adDialogs());
+    }
+
+    private static int adDialogs() {
+        int count = 0;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.active_dialog_pager) != null) {
+                count++;
+            }
+        }
+        return count;
     }
 }
