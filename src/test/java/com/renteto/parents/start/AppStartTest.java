@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.ui.enter.activity.FiringActivity;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
+import com.renteto.parents.x.wrapper.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ public class AppStartTest {
 
     @Test
     public void theAppStartsAndWithNoSavedLoginTheLoginScreenShows() throws Exception {
+        UserSession.clear();
         TestApi.serve("stubs/server/data");
         FiringActivity activity = Robolectric.buildActivity(FiringActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

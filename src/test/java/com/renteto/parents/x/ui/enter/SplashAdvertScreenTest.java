@@ -10,6 +10,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.ui.enter.activity.SplashAdvActivity;
 import com.renteto.parents.x.ui.homepage.activity.AdvertWebViewActivity;
+import com.renteto.parents.x.wrapper.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class SplashAdvertScreenTest {
 
     @Test
     public void skipGoesOnToLoginAndATapOnTheAdvertOpensItsLink() throws Exception {
+        UserSession.clear();
         AdvertResponse.ResultBean.DataBean advert = new AdvertResponse.ResultBean.DataBean();
         advert.status = "1";
         advert.jump_link = "https://ad.example/page";

@@ -144,6 +144,8 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
     private void navigateNext() {
         if (timer != null) {
             timer.cancel();
+            // Nulled too, so an image that arrives after a skip schedules nothing.
+            timer = null;
         }
         switch (AppConfig.flavor) {
             case JiaYi:
