@@ -11,13 +11,15 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StubApiServer;
 
 /**
  * Test helper: one stand-in API server for the run, answering from the data folder a test names,
- * with the app pointed at it (and the app given the library folder a device has); and a wait that
+ * with the app pointed at it (and the host state an earlier test may leave reset); and a wait that
  * runs the main looper until a condition holds.
  */
 public final class TestApi {
@@ -36,6 +38,14 @@ public final class TestApi {
             throw new IllegalStateException(e);
         }
         server.setDataDir(new File(dataDir));
+        // A tap at the end of an earlier test can leave ButterKnife's one-tap-at-a-time gate shut.
+        try {
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Fresco looks for native libraries in the app's library folder, which a device has.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File("target").getAbsolutePath();
         ApiConfig.apiUrl = server.url();
