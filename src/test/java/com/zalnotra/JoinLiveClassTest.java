@@ -1,0 +1,64 @@
+package com.zalnotra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renteto.parents.x.ui.homepage.activity.LiveStreamActivity;
+import com.renteto.parents.x.ui.homepage.activity.LookCoursePlanActivity;
+import com.talmeno.util.GeneralUtils;
+import com.zalnotra.ui.ClassroomActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import edusdk.R;
+
+/**
+ * Join a live class, from the live list (进入教室) and from the lesson plan (a lesson in
+ * progress): the joining dialog closes with no error (the callback got 0) and the room screen
+ * shows the room and a tile for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JoinLiveClassTest {
+
+    @After
+    public void leaveRoom() {
+        ClassroomScreens.leaveRoom();
+    }
+
+    @Test
+    public void enterClassroomFromTheLiveListOpensTheRoom() throws Exception {
+        LiveStreamActivity list = ClassroomScreens.openLiveList();
+        TextView enter = ClassroomScreens.firstRow(list).itemView.findViewById(com.renteto.parents.x.R.id.tv_goto_classroom);
+        assertEquals("进入教室", enter.getText().toString());
+
+        enter.performClick();
+        assertFalse(GeneralUtils.progressDialog.isShowing());
+        assertEquals(1.0f, list.getWindow().getAttributes().alpha, 0f);
+
+        ClassroomActivity room = ClassroomScreens.startedRoom(list);
+        assertEquals("room301", ((TextView) room.findViewById(R.id.txt_class_begin)).getText().toString());
+        ViewGroup tiles = room.findViewById(R.id.rel_students);
+        assertEquals(1, tiles.getChildCount());
+        assertEquals("小红", ((TextView) tiles.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void lessonInProgressInTheLessonPlanOpensTheRoom() throws Exception {
+        LookCoursePlanActivity lessons = ClassroomScreens.openLessonPlan();
+        RecyclerView list = (RecyclerView) lessons.findViewById(com.renteto.parents.x.R.id.swipe_target);
+        list.getChildAt(1).performClick();
+        assertFalse(GeneralUtils.progressDialog.isShowing());
+        assertEquals(1.0f, lessons.getWindow().getAttributes().alpha, 0f);
+
+        ClassroomActivity room = ClassroomScreens.startedRoom(lessons);
+        assertEquals("room301", ((TextView) room.findViewById(R.id.txt_class_begin)).getText().toString());
+        assertEquals(1, ((ViewGroup) room.findViewById(R.id.rel_students)).getChildCount());
+    }
+}

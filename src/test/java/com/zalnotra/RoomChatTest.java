@@ -1,0 +1,57 @@
+package com.zalnotra;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalnotra.ui.ClassroomActivity;
+import com.zalnotra.ui.EmojiSpan;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import edusdk.R;
+
+/**
+ * Chat in the room: the user types "hello ", picks the first face and sends; the chat list gets
+ * a row of the user's own ("我") with the text, the face shown as its image.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatTest {
+
+    @After
+    public void leaveRoom() {
+        ClassroomScreens.leaveRoom();
+    }
+
+    @Test
+    public void sentMessageShowsInTheChatList() throws Exception {
+        ClassroomActivity room = ClassroomScreens.joinFromLiveList();
+        room.findViewById(R.id.iv_open_input).performClick();
+        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = (EditText) input.findViewById(R.id.et_chat_input);
+        field.setText("hello ");
+        field.setSelection(6); // the cursor after what was typed
+        GridView faces = (GridView) input.findViewById(R.id.gv_chat_face);
+        faces.performItemClick(faces.getAdapter().getView(0, null, faces), 0, 0);
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ClassroomScreens.settle();
+
+        ListView chat = (ListView) room.findViewById(R.id.lv_chat);
+        assertEquals(1, chat.getAdapter().getCount());
+        View row = chat.getChildAt(0);
+        assertEquals("我", ((TextView) row.findViewById(R.id.txt_msg_nickname)).getText().toString());
+        TextView text = (TextView) row.findViewById(R.id.txt_ch_msg);
+        assertEquals("hello [em_1]", text.getText().toString());
+        assertEquals(1, ((Spanned) text.getText()).getSpans(6, 12, EmojiSpan.class).length);
+    }
+}

@@ -1,0 +1,87 @@
+package com.zalnotra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.talmeno.common.PaintPad;
+import com.talmeno.model.PaintShape;
+import com.talmeno.whiteboard.PadManager;
+import com.velmeren.room.TKRoomManager;
+import com.zalnotra.ui.ClassroomActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import edusdk.R;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Draw on the whiteboard: with the pen handed to the student, the pen tool's popup picks red and
+ * a stroke on the pad goes through the room; the main pad then draws it in red.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "land") // the room screen is held in landscape
+public class WhiteboardTest {
+
+    @After
+    public void leaveRoom() {
+        PadManager.getInstance().clearCurrentPage();
+        ClassroomScreens.leaveRoom();
+    }
+
+    @Test
+    public void penStrokeGoesThroughTheRoomToTheMainPad() throws Exception {
+        ClassroomActivity room = ClassroomScreens.joinFromLiveList();
+        TKRoomManager.getInstance().getMySelf().canDraw = true; // the teacher hands over the pen
+
+        room.findViewById(R.id.tools_pen).performClick();
+        PopupWindow penPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) penPopup.getContentView().findViewById(R.id.pen_color_select)).getChildAt(3).performClick();
+
+        PaintPad mainPad = room.findViewById(R.id.PaintPad_1);
+        PaintPad topPad = room.findViewById(R.id.PaintPad_Top);
+        draw(topPad); // the pad shows before the user draws on it
+        touch(topPad, MotionEvent.ACTION_DOWN, 40, 40);
+        touch(topPad, MotionEvent.ACTION_MOVE, 100, 100);
+        touch(topPad, MotionEvent.ACTION_UP, 160, 160);
+
+        List<PaintShape> page = PadManager.getInstance().shapeMap.get("0-1");
+        assertEquals(1, page.size());
+        assertEquals(0xFFFF0000, page.get(0).color);
+        assertEquals(0xFFFF0000, draw(mainPad).getPixel(80, 80));
+        assertTrue(PadManager.getInstance().pendingShapes.isEmpty());
+    }
+
+    /** Draws the pad as its parent does: in a canvas state that is restored after it. */
+    private static Bitmap draw(PaintPad pad) {
+        Bitmap shown = Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shown);
+        int saved = canvas.save();
+        pad.draw(canvas);
+        canvas.restoreToCount(saved);
+        return shown;
+    }
+
+    private static void touch(PaintPad pad, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        pad.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
