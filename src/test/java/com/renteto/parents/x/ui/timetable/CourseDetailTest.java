@@ -47,6 +47,11 @@ public class CourseDetailTest {
         assertEquals("王老师", ((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString());
         TestApi.await(() -> activity.findViewById(R.id.rl_add_shoppingcar).isEnabled());
 
+        // The detail and the course state are two answers of the same path; the state one sets the
+        // cart button, so the tap waits until both have come back.
+        TestApi.await(() -> server.requests().stream().filter(r -> r.path.endsWith("getGoodsDetailInformation")).count() == 2);
+        Thread.sleep(300);
+        TestApi.await(() -> activity.findViewById(R.id.rl_add_shoppingcar).isEnabled());
         activity.findViewById(R.id.rl_add_shoppingcar).performClick();
 
         final TextView cartButton = (TextView) activity.findViewById(R.id.tv_add_shopcar);
