@@ -84,6 +84,8 @@ public class CourseMessage extends MessageContent {
                 setCourseName(jsonObj.optString("courseName"));
             if (jsonObj.has("courseImg"))
                 setCourseImg(jsonObj.optString("courseImg"));
+            if (jsonObj.has("title"))
+                setTitle(jsonObj.optString("title"));
             if (jsonObj.has("sendUserId"))
                 setSendUserId(jsonObj.optString("sendUserId"));
             if (jsonObj.has("sendUserName"))
