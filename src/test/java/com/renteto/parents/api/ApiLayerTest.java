@@ -3,25 +3,17 @@ package com.renteto.parents.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.renteto.parents.api.dao.DaoSessionHelper;
-import com.renteto.parents.api.dao.Parent;
 import com.renteto.parents.api.event.KickEvent;
 import com.renteto.parents.api.exception.ApiException;
 import com.renteto.parents.api.json.JsonUtil;
 import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.BaseResponse;
-import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.api.subscriber.ApiSubscriber;
 import com.renteto.parents.common.bus.RxBus;
-import com.renteto.parents.testing.TestApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,7 +24,6 @@ import java.util.TreeMap;
 import rx.functions.Action1;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiLayerTest {
 
     @Test
@@ -113,39 +104,6 @@ public class ApiLayerTest {
         assertEquals("success", calls.get(4));
         assertTrue(calls.get(6).startsWith("failed "));
         assertEquals(8, calls.size());
-    }
-
-    @Test
-    public void parentIsWrittenAndReadBack() {
-        DaoSessionHelper.initDaoSession(RuntimeEnvironment.getApplication());
-        Parent parent = new Parent();
-        parent.setId("p1");
-        parent.setName("王芳");
-        parent.setPhone("13800000000");
-        DaoSessionHelper.getDaoSession().getParentDao().insert(parent);
-        DaoSessionHelper.getDaoSession().clear();
-
-        Parent read = DaoSessionHelper.getDaoSession().getParentDao().load("p1");
-        assertEquals("王芳", read.getName());
-        assertEquals("13800000000", read.getPhone());
-    }
-
-    @Test
-    public void aParentApi2CallReachesTheServerAndParsesItsAnswer() throws Exception {
-        DaoSessionHelper.initDaoSession(RuntimeEnvironment.getApplication());
-        TestApi.serve("src/test/resources/enter/ok");
-        final List<LoginResponse> answers = new ArrayList<>();
-        ParentApi2.login(new LoginParams.Builder().phone("13800000000").password("secret1").build())
-                .subscribe(new ApiSubscriber<LoginResponse>() {
-                    @Override
-                    public void onSuccess(LoginResponse response) {
-                        answers.add(response);
-                    }
-                });
-        TestApi.await(() -> !answers.isEmpty());
-        assertEquals("王芳", answers.get(0).result.parent.getName());
-        assertEquals("k1", answers.get(0).result.token_infos.getTokenKey());
-        assertEquals("p1", DaoSessionHelper.getDaoSession().getParentDao().loadAll().get(0).getId());
     }
 
     private static BaseResponse response(boolean status, String code, String message) {

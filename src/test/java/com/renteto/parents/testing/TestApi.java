@@ -28,7 +28,7 @@ public final class TestApi {
     private TestApi() {
     }
 
-    /** Answers from dataDir (relative to the project root) and points the app's API URLs at the server. */
+    /** Answers from dataDir (relative to the project root) and points the app's API and web page URLs at the server. */
     public static StubApiServer serve(String dataDir) {
         try {
             if (server == null) {
@@ -51,6 +51,9 @@ public final class TestApi {
         ApiConfig.apiUrl = server.url();
         ApiConfig.parentApiUrl = server.url();
         ApiConfig.homeApiUrl = server.url();
+        // The web pages' bases too: the online configuration leaves them empty.
+        ApiConfig.webviewUrl = server.url();
+        ApiConfig.legacyUrl = server.url();
         return server;
     }
 

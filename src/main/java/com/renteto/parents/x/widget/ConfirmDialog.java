@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.renteto.parents.x.R;
 
 /**
- * A message dialog with a title, a message and a negative and a positive button (only the
- * positive one in single-button mode). Built with MessageDialogBuilder; button taps and the
+ * A message dialog with a title, a message and a negative and a positive button (in
+ * single-button mode only the one given a text; the positive one when neither or both are). Built with MessageDialogBuilder; button taps and the
  * dismissal go to the DialogActionListener, which closes the dialog itself. Without a listener a
  * tap just closes it.
  */
@@ -51,7 +51,9 @@ public class ConfirmDialog extends Dialog {
         positive.setText(builder.positiveText != null ? builder.positiveText : getContext().getString(R.string.widget_dialog_ok));
         negative.setText(builder.negativeText != null ? builder.negativeText : getContext().getString(R.string.widget_dialog_cancel));
         if (builder.singleButton) {
-            negative.setVisibility(View.GONE);
+            // The one button is the one the caller gave a text; the positive one when it gave none or both.
+            boolean negativeOnly = builder.positiveText == null && builder.negativeText != null;
+            (negativeOnly ? positive : negative).setVisibility(View.GONE);
             if (divider != null) divider.setVisibility(View.GONE);
         }
         negative.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +130,7 @@ public class ConfirmDialog extends Dialog {
         }
 
         /**
-         * With true only the positive button shows.
+         * With true only one button shows: the negative one when only it was given a text, else the positive one.
          */
         public MessageDialogBuilder setSingleButton(boolean singleButton) {
             this.singleButton = singleButton;

@@ -40,7 +40,7 @@ public class HomeTabTest {
 
     @Test
     public void homeTabShowsNewsChildrenAndReportsAndTheyOpenTheirScreens() throws Exception {
-        TestApi.serve("src/test/resources/homepage/home");
+        StubApiServer server = TestApi.serve("src/test/resources/homepage/home");
         CityManager.setCurrentCity("440300", "深圳");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.await(new Callable<Boolean>() {
@@ -67,7 +67,7 @@ public class HomeTabTest {
         ShadowLooper.idleMainLooper();
         Intent newsList = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NewsListActivity.class.getName(), newsList.getComponent().getClassName());
-        assertTrue(newsList.getStringExtra("WEB_PAGE_URL").contains("view/Article/articleList.html"));
+        assertTrue(newsList.getStringExtra("WEB_PAGE_URL").startsWith(server.url() + "view/Article/articleList.html"));
 
         report.findViewById(R.id.tv_detail).performClick();
         Intent analysis = Shadows.shadowOf(main).getNextStartedActivity();

@@ -627,17 +627,17 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
                 .setContext(getViewContext())
                 .setMessage("支付超时，请重新下单")
                 .setTitle("提示")
-                .setPositiveText("确定")
+                .setNegativeText("确定")
                 .setSingleButton(true)
                 .setCancelable(false)
                 .setListener(new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onNegativeClick(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
 
                     }
 
                     @Override
-                    public void onPositiveClick(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
                         dialog.dismiss();
                         finish();
                     }
