@@ -2,8 +2,11 @@ package com.renteto.parents.x.ui.timetable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +43,8 @@ public class PaymentTest {
         TimetableTestSupport.logout();
     }
 
-    private PayOrderConfirmActivity openOrder() {
+    /** Opens the payment screen for an order made the given minutes ago; it may be paid for 30 minutes. */
+    private PayOrderConfirmActivity openOrder(int minutesAgo) {
         AddOrderResponse order = new AddOrderResponse();
         order.result = new AddOrderResponse.ResultBean();
         order.result.order_id = "o1";
@@ -47,7 +52,7 @@ public class PaymentTest {
         order.result.money = "1500.00";
         order.result.time_length = "30";
         long now = System.currentTimeMillis();
-        order.result.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now));
+        order.result.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now - minutesAgo * 60000L));
         order.result.system_time = String.valueOf(now / 1000);
         order.result.goods_names = new ArrayList<>(Arrays.asList("少儿创意美术"));
         order.result.merchant_pay_type = new AddOrderResponse.ResultBean.MerchantPayType();
@@ -61,7 +66,7 @@ public class PaymentTest {
     public void cancelledUnionPayLeavesTheOrderUnpaid() throws Exception {
         TestApi.serve("src/test/resources/timetable/pay_order");
         TimetableTestSupport.loginWithChild();
-        PayOrderConfirmActivity activity = openOrder();
+        PayOrderConfirmActivity activity = openOrder(0);
         assertEquals("T2030001", ((TextView) activity.findViewById(R.id.tv_order_num)).getText().toString());
 
         activity.findViewById(R.id.aliPay).performClick();
@@ -72,10 +77,24 @@ public class PaymentTest {
     }
 
     @Test
+    public void expiredOrderShowsTheTimeoutDialogWhoseOneButtonClosesThePage() throws Exception {
+        TestApi.serve("src/test/resources/timetable/pay_order");
+        TimetableTestSupport.loginWithChild();
+        PayOrderConfirmActivity activity = openOrder(31);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_positive).getVisibility());
+        TextView button = (TextView) dialog.findViewById(R.id.dialog_negative);
+        assertEquals("确定", button.getText().toString());
+
+        button.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void paidUnionPayShowsThePaidScreen() throws Exception {
         TestApi.serve("src/test/resources/timetable/pay_order");
         TimetableTestSupport.loginWithChild();
-        final PayOrderConfirmActivity activity = openOrder();
+        final PayOrderConfirmActivity activity = openOrder(0);
         activity.findViewById(R.id.aliPay).performClick();
         UnifyPayPlugin.answerNextForTest("0000", "paid");
         activity.findViewById(R.id.pay).performClick();
