@@ -1,15 +1,18 @@
 package com.renteto.parents.x.api.result;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.renteto.parents.api.dao.Category;
 
 /**
- * A course row of the category list, under its sub-category.
+ * A course row of the category list, under its sub-category: a third-level category.
  */
 public class CourseItem implements MultiItemEntity {
     public String name;
+    public Category category;
 
-    public CourseItem(String name) {
-        this.name = name;
+    public CourseItem(Category category) {
+        this.name = category.getName();
+        this.category = category;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                 List<CategoryResponse.Result.Level0Category.Level1Category.Level2Category> level2List = childrenOf(level1.child);
                 CourseSubCategory subCategory = new CourseSubCategory(level1.getName(), String.valueOf(level2List.size()));
                 for (CategoryResponse.Result.Level0Category.Level1Category.Level2Category level2 : level2List) {
-                    subCategory.addSubItem(new CourseItem(level2.getName()));
+                    subCategory.addSubItem(new CourseItem(level2));
                 }
                 category.addSubItem(subCategory);
             }

@@ -9,11 +9,9 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.renteto.parents.api.response.ParentCommentsResponse;
 import com.renteto.parents.api.response.StudentCourseResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.homepage.activity.StudentAnalysisActivity;
 import com.renteto.parents.x.ui.mine.adapter.ChildCourseAdapter;
 import com.renteto.parents.x.ui.mine.presenter.ChildrenCoursesPresenter;
 import com.renteto.parents.x.ui.mine.view.ChildrenCoursesView;
@@ -27,7 +25,7 @@ import java.util.List;
  * 孩子的课程: the children's courses of one state ("1" ongoing, "3" finished, null all). A row
  * opens its class report, its attendance, or the comment on it.
  */
-public class ChildrenCoursesActivity extends BaseMvpActivity implements ChildrenCoursesView, ChildCourseAdapter.OnCourseActionListener {
+public class ChildrenCoursesActivity extends BaseMvpActivity implements ChildrenCoursesView {
     @Bind(R.id.toolbar)
     ToolbarWrapper toolbarWrapper;
     @Bind(R.id.coursesList)
@@ -122,26 +120,5 @@ public class ChildrenCoursesActivity extends BaseMvpActivity implements Children
         coursesList.setVisibility(View.GONE);
         emptyPage.setVisibility(View.VISIBLE);
         emptyPage.showError();
-    }
-
-    @Override
-    public void onClassReport(StudentCourseResponse.Result.CourseDetail course) {
-        StudentAnalysisActivity.start(this, course.student_name, course.goods_id, course.student_id, course.course_name);
-    }
-
-    @Override
-    public void onAttendance(StudentCourseResponse.Result.CourseDetail course) {
-        AttendanceDetailsActivity.start(this, course.course_name, course.student_id, course.goods_id, course.merchant_id);
-    }
-
-    @Override
-    public void onComment(StudentCourseResponse.Result.CourseDetail course) {
-        ParentCommentsResponse.Result.ParentComment comment = new ParentCommentsResponse.Result.ParentComment();
-        comment.goods_id = course.goods_id;
-        comment.goods_name = course.course_name;
-        comment.teacher_name = course.teacher_name;
-        comment.student_id = course.student_id;
-        comment.sub_order_id = course.sub_order_id;
-        CommentOnLessonsActivity.start(this, comment);
     }
 }

@@ -1,12 +1,17 @@
 package com.renteto.parents.x.ui.mine.adapter;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.renteto.parents.api.response.ParentCommentsResponse;
 import com.renteto.parents.api.response.StudentCourseResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.StudentAnalysisActivity;
+import com.renteto.parents.x.ui.mine.activity.AttendanceDetailsActivity;
+import com.renteto.parents.x.ui.mine.activity.CommentOnLessonsActivity;
 import com.renteto.parents.x.ui.mine.adapter.viewholder.ChildCourseVH;
 
 import java.util.ArrayList;
@@ -14,14 +19,14 @@ import java.util.List;
 
 /**
  * The children's courses, one ChildCourseVH a row; the report, attendance and comment entries of a
- * row go to the listener.
+ * row open the learning report, the attendance details and the lesson comment of that course.
  */
 public class ChildCourseAdapter extends BaseAdapter {
     private final List<StudentCourseResponse.Result.CourseDetail> courses = new ArrayList<>();
-    private final OnCourseActionListener listener;
+    private final Activity activity;
 
-    public ChildCourseAdapter(OnCourseActionListener listener) {
-        this.listener = listener;
+    public ChildCourseAdapter(Activity activity) {
+        this.activity = activity;
     }
 
     public void setCourses(List<StudentCourseResponse.Result.CourseDetail> courses) {
@@ -64,29 +69,27 @@ public class ChildCourseAdapter extends BaseAdapter {
         holder.tv_class_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onClassReport(course);
+                StudentAnalysisActivity.start(activity, course.student_name, course.goods_id, course.student_id, course.course_name);
             }
         });
         holder.attendanceInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onAttendance(course);
+                AttendanceDetailsActivity.start(activity, course.course_name, course.student_id, course.goods_id, course.merchant_id);
             }
         });
         holder.comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onComment(course);
+                ParentCommentsResponse.Result.ParentComment comment = new ParentCommentsResponse.Result.ParentComment();
+                comment.goods_id = course.goods_id;
+                comment.goods_name = course.course_name;
+                comment.teacher_name = course.teacher_name;
+                comment.student_id = course.student_id;
+                comment.sub_order_id = course.sub_order_id;
+                CommentOnLessonsActivity.start(activity, comment);
             }
         });
         return convertView;
-    }
-
-    public interface OnCourseActionListener {
-        void onClassReport(StudentCourseResponse.Result.CourseDetail course);
-
-        void onAttendance(StudentCourseResponse.Result.CourseDetail course);
-
-        void onComment(StudentCourseResponse.Result.CourseDetail course);
     }
 }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.mine.adapter;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.api.result.CourseCategory;
 import com.renteto.parents.x.api.result.CourseItem;
 import com.renteto.parents.x.api.result.CourseSubCategory;
+import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -85,12 +88,19 @@ public class CourseCategoryAdapter extends BaseMultiItemQuickAdapter {
                     }
                 });
                 break;
-            // Course rows are leaves: no click handler and no arrow are set for them.
+            // Course rows are leaves: no arrow is set for them; a tap opens that category's courses.
             case 2:
                 CourseItem item = (CourseItem) entity;
                 holder.setText(R.id.tv_course_name, item.name);
                 //科目类型下的课程，隐藏数量
                 holder.setGone(R.id.tv_count, false);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        SearchFilter filter = new SearchFilter.SearchFilterBuilder().setCategory(item.category).build();
+                        SearchListActivity.startFromActivityWithCategory((Activity) view.getContext(), filter, item.name, false);
+                    }
+                });
                 break;
         }
     }

@@ -2,11 +2,8 @@ package com.renteto.parents.x.ui.timetable.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -15,7 +12,7 @@ import butterknife.OnClick;
 import com.renteto.parents.api.response.StudentCourseResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.mine.adapter.viewholder.ChildCourseVH;
+import com.renteto.parents.x.ui.mine.adapter.ChildCourseAdapter;
 import com.renteto.parents.x.ui.timetable.widget.CalendarContainer;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseFragment;
@@ -38,11 +35,11 @@ public class TimeTableFragment extends BaseFragment implements TimeTableView {
     @Bind(R.id.calendarContainer)
     CalendarContainer calendarContainer;
     @Bind(R.id.courseList)
-    RecyclerView courseList;
+    ListView courseList;
     @Bind(R.id.emptyPage)
     EmptyPageLayout emptyPage;
 
-    private final List<StudentCourseResponse.Result.CourseDetail> courses = new ArrayList<>();
+    private ChildCourseAdapter adapter;
     private Date selectedDate = new Date();
 
     @Override
@@ -84,23 +81,8 @@ public class TimeTableFragment extends BaseFragment implements TimeTableView {
                 ((TimeTablePresenter) presenter).loadTimeTable(selectedDate);
             }
         });
-        courseList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        courseList.setAdapter(new RecyclerView.Adapter<ChildCourseVH>() {
-            @Override
-            public ChildCourseVH onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new ChildCourseVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_child_course, parent, false));
-            }
-
-            @Override
-            public void onBindViewHolder(ChildCourseVH holder, int position) {
-                holder.bind(courses.get(position), position);
-            }
-
-            @Override
-            public int getItemCount() {
-                return courses.size();
-            }
-        });
+        adapter = new ChildCourseAdapter(getActivity());
+        courseList.setAdapter(adapter);
         ((TimeTablePresenter) presenter).loadOpenDates(selectedDate);
         ((TimeTablePresenter) presenter).loadTimeTable(selectedDate);
     }
@@ -133,9 +115,7 @@ public class TimeTableFragment extends BaseFragment implements TimeTableView {
 
     @Override
     public void showCourses(List<StudentCourseResponse.Result.CourseDetail> data) {
-        courses.clear();
-        courses.addAll(data);
-        courseList.getAdapter().notifyDataSetChanged();
+        adapter.setCourses(data);
         emptyPage.setVisibility(View.GONE);
         courseList.setVisibility(View.VISIBLE);
     }

@@ -1,14 +1,15 @@
 package com.renteto.parents.x.ui.timetable.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Rect;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renteto.parents.app.ui.MainActivity;
+import com.renteto.parents.api.response.ParentCommentsResponse.Result.ParentComment;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.squareup.timessquare.CalendarCellView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,23 +29,22 @@ import server.StubApiServer;
 
 /**
  * The timetable tab asks for this month's lesson days and today's lessons; a tap on a day of the
- * calendar shows that day's lessons.
+ * calendar shows that day's lessons, and a lesson's report, attendance and comment buttons open
+ * their screens for that course.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableTabTest {
 
     @Test
-    public void tappedDayShowsItsLessons() throws Exception {
+    public void tappedDayShowsItsLessonsAndTheirButtonsOpenTheirScreens() throws Exception {
         final StubApiServer server = TestApi.serve("src/test/resources/main/timetable");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TimeTableFragment fragment = new TimeTableFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.timeTable).performClick();
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         TestApi.await(() -> requested(server, "app/goods/Goods/getCourseListOpenDate", month));
 
-        final View page = fragment.getView();
         ArrayList<View> days = new ArrayList<>();
-        page.findViewsWithText(days, "15", View.FIND_VIEWS_WITH_TEXT);
+        main.findViewById(R.id.calendarContainer).findViewsWithText(days, "15", View.FIND_VIEWS_WITH_TEXT);
         View day15 = null;
         for (View v : days) {
             if (v instanceof CalendarCellView && v.getGlobalVisibleRect(new Rect())) day15 = v;
@@ -54,10 +55,22 @@ public class TimetableTabTest {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(fifteenth.getTime());
         TestApi.await(() -> requested(server, "app/goods/Goods/getCourseList", date));
 
-        final RecyclerView list = (RecyclerView) page.findViewById(R.id.courseList);
+        final ListView list = (ListView) main.findViewById(R.id.courseList);
         TestApi.await(() -> list.getChildCount() == 1);
-        assertEquals("少儿钢琴", ((TextView) list.getChildAt(0).findViewById(R.id.lessonName)).getText().toString());
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tvStudentName)).getText().toString().contains("小明"));
+        View row = list.getChildAt(0);
+        assertEquals("少儿钢琴", ((TextView) row.findViewById(R.id.lessonName)).getText().toString());
+        row.findViewById(R.id.tv_class_report).performClick();
+        assertEquals("StudentAnalysisActivity s1 g1", opened(main));
+        row.findViewById(R.id.attendanceInfo).performClick();
+        assertEquals("AttendanceDetailsActivity s1 g1", opened(main));
+        row.findViewById(R.id.comment).performClick();
+        ParentComment comment = (ParentComment) Shadows.shadowOf(main).getNextStartedActivity().getSerializableExtra("COMMENT");
+        assertEquals("s1 g1", comment.student_id + " " + comment.goods_id);
+    }
+
+    private static String opened(MainActivity main) {
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        return intent.getComponent().getClassName().replaceAll(".*\\.", "") + " " + intent.getStringExtra("STUDENT_ID") + " " + intent.getStringExtra("GOODS_ID");
     }
 
     private static boolean requested(StubApiServer server, String path, String bodyPart) {
