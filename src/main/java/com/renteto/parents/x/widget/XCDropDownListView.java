@@ -54,7 +54,8 @@ public class XCDropDownListView extends LinearLayout {
 
     public void setItemsData(List<String> data) {
         items.clear();
-        if (data != null) items.addAll(data);
+        // read through size()/get(): a list may compute its items rather than hold them
+        if (data != null) for (int i = 0; i < data.size(); i++) items.add(data.get(i));
         popup = null;
     }
 

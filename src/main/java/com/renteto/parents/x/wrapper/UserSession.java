@@ -94,7 +94,7 @@ public class UserSession {
     }
 
     public static String getAccountName() {
-        return getName();
+        return getParentId();
     }
 
     public static String getUserName() {

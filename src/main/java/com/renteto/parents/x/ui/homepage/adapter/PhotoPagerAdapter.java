@@ -67,7 +67,6 @@ public class PhotoPagerAdapter<T> extends PagerAdapter {
                 }
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }
