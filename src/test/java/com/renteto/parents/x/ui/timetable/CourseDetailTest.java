@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 
 import org.junit.After;
@@ -16,13 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubApiServer;
 
 /**
  * Course detail: the course, its comments and its state load from the server, and "加入购物车"
- * puts it in the cart.
+ * puts it in the cart; "预约试听" lists the lessons and books the one picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -59,5 +62,29 @@ public class CourseDetailTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("Goods/addParentShoopingCart")
                 && r.body.contains("g1")));
+    }
+
+    @Test
+    public void booksAuditionOfPickedLesson() throws Exception {
+        final StubApiServer server = TestApi.serve("src/test/resources/timetable/course_detail");
+        TimetableTestSupport.loginWithChild();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)
+                .putExtra("goodsID", "g1").putExtra("STUDENT_ID", "s1").putExtra("ISFROMCOURSELIST", true);
+        final CourseDetailsActivity detail = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
+        TestApi.await(() -> detail.findViewById(R.id.rl_subscribe).isEnabled());
+        detail.findViewById(R.id.rl_subscribe).performClick();
+
+        Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddAuditionActivity.class.getName(), next.getComponent().getClassName());
+        AddAuditionActivity audition = Robolectric.buildActivity(AddAuditionActivity.class, next).setup().get();
+        final ListView lessons = (ListView) audition.findViewById(R.id.lv_lesson_times);
+        TestApi.await(() -> lessons.getAdapter() != null);
+        assertEquals("2030-03-09", ((TextView) lessons.getAdapter().getView(1, null, lessons).findViewById(R.id.time)).getText().toString());
+        lessons.performItemClick(null, 1, 1);
+        audition.findViewById(R.id.tv_audition_submit).performClick();
+
+        TestApi.await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("app/goods/Goods/addAudition")
+                && r.body.contains("data%5Bopen_date%5D=2030-03-09&")));
     }
 }
