@@ -10,9 +10,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.renteto.parents.api.dao.Parent;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.wrapper.UserSession;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +27,20 @@ import java.net.URLDecoder;
 
 import server.StubApiServer;
 
-/** Make an invoice: filters and courses load, the form is filled from the last invoice, a course is chosen and submitted, the result screen shows. */
+/** Make an invoice: filters and courses load, the form is filled from the last invoice, a course is chosen and submitted (with the parent's id), the result screen shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class MakeInvoiceTest {
 
+    @After
+    public void tearDown() {
+        UserSession.clear();
+    }
+
     @Test
     public void chooseCourseAndSubmit() throws Exception {
         final StubApiServer server = TestApi.serve("src/test/resources/invoice/make");
+        UserSession.saveParent(new Parent("p1", "林晓舟", "lin", "13800000000", ""));
         final InvoiceActivity screen = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         final RecyclerView courses = (RecyclerView) screen.findViewById(R.id.invoiceCourses);
         final EditText header = (EditText) screen.findViewById(R.id.invoiceHeader);
@@ -53,7 +62,8 @@ public class MakeInvoiceTest {
         TestApi.await(() -> screen.isFinishing());
 
         String body = URLDecoder.decode(server.requests().stream().filter(r -> r.path.endsWith("makeInvoice")).findFirst().get().body, "UTF-8");
-        assertTrue(body, body.contains("春季数学班") && !body.contains("春季英语班") && body.contains("zhang@example.com"));
+        assertTrue(body, body.contains("春季数学班") && !body.contains("春季英语班") && body.contains("zhang@example.com")
+                && body.contains("data[parent_id]=p1&"));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(InvoiceSuccessActivity.class.getName(), next.getComponent().getClassName());
 
