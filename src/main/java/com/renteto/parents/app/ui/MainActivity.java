@@ -16,6 +16,7 @@ import com.renteto.parents.api.response.AdvertResponse;
 import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.bus.events.LoginEvent;
 import com.renteto.parents.x.data.badge.BadgeCounts;
 import com.renteto.parents.x.ui.common.BackPressable;
 import com.renteto.parents.x.ui.common.StatusBarColorable;
@@ -131,6 +132,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, MainNavig
             }
         }));
         handleIntent(getIntent());
+        // The login screen of the start path closes under the main screen.
+        RxBus.post(new LoginEvent("PwdLoginActivity"));
     }
 
     @Override
@@ -143,6 +146,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, MainNavig
         mainPresenter.loadAdvert(metrics.widthPixels, metrics.heightPixels);
         mainPresenter.loadMessageCount();
         if (UserSession.isLoggedIn()) {
+            mainPresenter.addStatistics();
             mainPresenter.connectRongIM();
         }
     }
@@ -198,8 +202,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, MainNavig
         }
         pagerAdapter.startUpdate(mainContainer);
         Fragment fragment = (Fragment) pagerAdapter.instantiateItem(mainContainer, page);
-        pagerAdapter.setPrimaryItem(mainContainer, page, fragment);
         pagerAdapter.finishUpdate(mainContainer);
+        // Once the page is added and has its view, so a tab's first show gets the hint too.
+        pagerAdapter.setPrimaryItem(mainContainer, page, fragment);
         currentFragment = fragment;
         if (fragment instanceof StatusBarColorable) {
             ((StatusBarColorable) fragment).setStatusBarColor();
