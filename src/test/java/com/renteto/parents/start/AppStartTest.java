@@ -19,7 +19,6 @@ import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.x.wrapper.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +29,9 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubApiServer;
 
-/**
- * The start command's path for a new user: launch, password login, city, main screen. The main
- * screen starts a statistics record with the login's token, the mine tab's first show loads the
- * parent's details, and back from the main screen leaves nothing of the start path.
- */
+/** The start command's path for a new user: launch, password login, city, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-    @After
-    public void signOut() {
-        UserSession.clear();
-    }
 
     @Test
     public void loginCityMainThenMineTabShowsTheServersNameAndBackLeavesTheApp() throws Exception {

@@ -3,18 +3,14 @@ package com.renteto.parents.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.renteto.parents.api.dao.Parent;
-import com.renteto.parents.api.dao.Token;
 import com.renteto.parents.api.event.KickEvent;
 import com.renteto.parents.api.exception.ApiException;
 import com.renteto.parents.common.bus.RxBus;
-import com.renteto.parents.common.utils.ActivityStack;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.wrapper.UserSession;
@@ -24,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,17 +33,14 @@ public class KickOutTest {
     @Test
     public void kickClearsTheSessionShowsTheNoticeAndOffersLoginAgain() throws Exception {
         TestApi.serve(MainTestData.DATA);
-        UserSession.saveParent(new Parent("p1", "王妈妈", "wang", "13800000000", ""));
-        UserSession.saveTokenInfos(new Token(1L, "key-p1", "value-p1"));
-        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityStack.getInstance().addActivity(current);
+        MainTestData.signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         KickOutHandler.subscribeKickOut();
 
         RxBus.post(new KickEvent(ApiException.KickType.BeKicked));
         assertFalse(UserSession.isLoggedIn());
-        Intent started = Shadows.shadowOf(current).getNextStartedActivity();
-        ActivityStack.getInstance().removeActivity(current);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        controller.newIntent(Shadows.shadowOf(main).getNextStartedActivity());
 
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -55,6 +49,7 @@ public class KickOutTest {
         find(dialog, "重新登录").performClick();
         TestApi.await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(PwdLoginActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
         KickOutHandler.unsubscribeKickOut();
     }
 

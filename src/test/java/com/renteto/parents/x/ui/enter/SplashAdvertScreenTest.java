@@ -1,6 +1,7 @@
 package com.renteto.parents.x.ui.enter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,7 @@ public class SplashAdvertScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashAdvActivity.class).putExtra("splashAdvert", advert);
 
         SplashAdvActivity skipped = Robolectric.buildActivity(SplashAdvActivity.class, intent).setup().get();
+        assertNull(skipped.getSupportActionBar());
         skipped.findViewById(R.id.rlCountDown).performClick();
         assertEquals(PwdLoginActivity.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
 
