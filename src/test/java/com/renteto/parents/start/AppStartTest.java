@@ -1,5 +1,6 @@
 package com.renteto.parents.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.renteto.parents.x.ui.enter.activity.FiringActivity;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.x.wrapper.UserSession;
+import com.renteto.parents.x.wrapper.manager.CityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubApiServer;
 
-/** The start command's path for a new user: launch, password login, city, main screen. */
+/** The start command's path for a new user: launch, password login, city (kept), main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -45,16 +47,23 @@ public class AppStartTest {
         ((CheckBox) login.findViewById(R.id.cb_read)).setChecked(true);
         login.findViewById(R.id.login).performClick();
         ChangeCityActivity city = (ChangeCityActivity) next(login);
+        assertEquals("王芳", UserSession.getName());
+        assertTrue(TestApi.requested(server, "app/login/ParentsLogin/login", "data%5Bphone%5D=13800000000"));
         RecyclerView cities = (RecyclerView) city.findViewById(R.id.cityList);
         TestApi.await(() -> cities.getChildCount() == 4);
+        String[] rows = {"当前城市", "暂未选择", "已开通校区的城市", "广州"};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(rows[i], ((TextView) cities.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        }
         cities.getChildAt(3).performClick();
+        assertEquals("440100", CityManager.getCurrentCity());
         MainActivity main = (MainActivity) next(city);
-        TestApi.await(() -> requested(server, "Statistics/addStatistics", "token_val%5D=v1"));
+        TestApi.await(() -> TestApi.requested(server, "Statistics/addStatistics", "token_val%5D=v1"));
 
         main.findViewById(R.id.mine).performClick();
         TextView name = (TextView) main.findViewById(R.id.userName);
         TestApi.await(() -> "王芳妈妈".equals(name.getText().toString()));
-        assertTrue(requested(server, "app/member/Parents/getParentDetail", ""));
+        assertTrue(TestApi.requested(server, "app/member/Parents/getParentDetail", ""));
 
         main.onBackPressed();
         for (Activity screen : new Activity[]{main, firing, login, city}) {
@@ -68,12 +77,5 @@ public class AppStartTest {
         TestApi.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
-
-    private static boolean requested(StubApiServer server, String path, String bodyPart) {
-        for (StubApiServer.Request request : server.requests()) {
-            if (request.path.equals(path) && request.body.contains(bodyPart)) return true;
-        }
-        return false;
     }
 }

@@ -57,6 +57,14 @@ public final class TestApi {
         return server;
     }
 
+    /** Whether the server got a request to this path whose form holds bodyPart. */
+    public static boolean requested(StubApiServer server, String path, String bodyPart) {
+        for (StubApiServer.Request request : server.requests()) {
+            if (request.path.equals(path) && request.body.contains(bodyPart)) return true;
+        }
+        return false;
+    }
+
     /** Runs the main looper until the condition holds; fails after five seconds. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;

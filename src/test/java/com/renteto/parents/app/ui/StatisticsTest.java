@@ -39,18 +39,11 @@ public class StatisticsTest {
         TestApi.await(() -> shadowOf(firing).peekNextStartedActivity() != null);
         Intent main = shadowOf(firing).getNextStartedActivity();
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        TestApi.await(() -> requested(server, "Statistics/addStatistics", "token_val%5D=value-p1")
+        TestApi.await(() -> TestApi.requested(server, "Statistics/addStatistics", "token_val%5D=value-p1")
                 && "S-77".equals(CityManager.getStatisticsId()));
 
         RxBus.post(new KickEvent(ApiException.KickType.BeKicked));
-        TestApi.await(() -> requested(server, "Statistics/updateStatistics", "S-77"));
+        TestApi.await(() -> TestApi.requested(server, "Statistics/updateStatistics", "S-77"));
         KickOutHandler.unsubscribeKickOut();
-    }
-
-    private static boolean requested(StubApiServer server, String path, String bodyPart) {
-        for (StubApiServer.Request request : server.requests()) {
-            if (request.path.equals(path) && request.body.contains(bodyPart)) return true;
-        }
-        return false;
     }
 }

@@ -63,13 +63,8 @@ public class ChildHomeworkTest {
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("数学思维 第3课 练习", text(details.findViewById(R.id.dialog_title)));
         assertEquals("完成练习册第12页\n布置老师：李老师\n老师批语：全部正确", text(details.findViewById(R.id.dialog_message)));
-        boolean listAsked = false;
-        boolean detailsAsked = false;
-        for (StubApiServer.Request request : server.requests()) {
-            listAsked |= request.path.equals("Homework/getHomeworkList") && request.body.contains("data%5Bparent_id%5D=p1");
-            detailsAsked |= request.path.equals("Homework/getHomeworkInfo") && request.body.contains("data%5Bhomework_id%5D=h1");
-        }
-        assertTrue(listAsked && detailsAsked);
+        assertTrue(TestApi.requested(server, "Homework/getHomeworkList", "data%5Bparent_id%5D=p1"));
+        assertTrue(TestApi.requested(server, "Homework/getHomeworkInfo", "data%5Bhomework_id%5D=h1"));
     }
 
     private static Activity open(Activity from) {

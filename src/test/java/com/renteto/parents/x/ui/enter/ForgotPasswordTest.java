@@ -39,10 +39,6 @@ public class ForgotPasswordTest {
         ((EditText) activity.findViewById(R.id.password)).setText("newpass123");
         activity.findViewById(R.id.commit).performClick();
         TestApi.await(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        boolean sent = false;
-        for (StubApiServer.Request request : server.requests()) {
-            sent |= request.path.equals("app/member/Parents/findParentPwd") && request.body.contains("newpass123");
-        }
-        assertTrue(sent);
+        assertTrue(TestApi.requested(server, "app/member/Parents/findParentPwd", "newpass123"));
     }
 }

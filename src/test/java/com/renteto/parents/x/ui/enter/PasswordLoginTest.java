@@ -1,8 +1,6 @@
 package com.renteto.parents.x.ui.enter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,35 +10,14 @@ import android.widget.TextView;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
-import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
-import com.renteto.parents.x.wrapper.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
-
-    @Test
-    public void loginKeepsTheSessionAndOpensTheCityChoice() throws Exception {
-        StubApiServer server = TestApi.serve("src/test/resources/enter/ok");
-        final PwdLoginActivity activity = fill("13800000000", "secret1", true);
-        activity.findViewById(R.id.login).performClick();
-
-        TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(ChangeCityActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(UserSession.isLoggedIn());
-        assertEquals("王芳", UserSession.getName());
-        boolean sent = false;
-        for (StubApiServer.Request request : server.requests()) {
-            sent |= request.path.equals("app/login/ParentsLogin/login") && request.body.contains("data%5Bphone%5D=13800000000");
-        }
-        assertTrue(sent);
-    }
 
     @Test
     public void refusedPasswordShowsUnderThePasswordAndAMissingPhoneUnderThePhone() throws Exception {

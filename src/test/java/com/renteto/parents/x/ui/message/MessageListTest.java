@@ -72,11 +72,7 @@ public class MessageListTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, list.getChildCount());
         assertEquals("课表更新", text(list.getChildAt(0), R.id.itemNotificationTitle));
-        boolean deleted = false;
-        for (StubApiServer.Request request : server.requests()) {
-            deleted |= request.path.equals("app/message/MessageManagement/upMessage") && request.body.contains("m1");
-        }
-        assertTrue(deleted);
+        assertTrue(TestApi.requested(server, "app/message/MessageManagement/upMessage", "m1"));
 
         list.getChildAt(0).performClick();
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();

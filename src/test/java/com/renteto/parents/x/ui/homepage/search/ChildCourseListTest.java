@@ -63,17 +63,7 @@ public class ChildCourseListTest {
         children2.measure(0, 0);
         children2.layout(0, 0, 400, 800);
         children2.findViewHolderForAdapterPosition(1).itemView.performClick();
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (StubApiServer.Request request : server.requests()) {
-                    if (request.path.endsWith("getGoodsList") && request.body.contains("s2")) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
+        TestApi.await(() -> TestApi.requested(server, "app/goods/Goods/getGoodsList", "s2"));
 
         courses.performItemClick(courses.getAdapter().getView(0, null, courses), 0, 0);
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();

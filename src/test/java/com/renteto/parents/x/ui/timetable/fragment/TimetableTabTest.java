@@ -41,7 +41,7 @@ public class TimetableTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.timeTable).performClick();
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        TestApi.await(() -> requested(server, "app/goods/Goods/getCourseListOpenDate", month));
+        TestApi.await(() -> TestApi.requested(server, "app/goods/Goods/getCourseListOpenDate", month));
 
         ArrayList<View> days = new ArrayList<>();
         main.findViewById(R.id.calendarContainer).findViewsWithText(days, "15", View.FIND_VIEWS_WITH_TEXT);
@@ -53,7 +53,7 @@ public class TimetableTabTest {
         Calendar fifteenth = Calendar.getInstance();
         fifteenth.set(Calendar.DAY_OF_MONTH, 15);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(fifteenth.getTime());
-        TestApi.await(() -> requested(server, "app/goods/Goods/getCourseList", date));
+        TestApi.await(() -> TestApi.requested(server, "app/goods/Goods/getCourseList", date));
 
         final ListView list = (ListView) main.findViewById(R.id.courseList);
         TestApi.await(() -> list.getChildCount() == 1);
@@ -71,12 +71,5 @@ public class TimetableTabTest {
     private static String opened(MainActivity main) {
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         return intent.getComponent().getClassName().replaceAll(".*\\.", "") + " " + intent.getStringExtra("STUDENT_ID") + " " + intent.getStringExtra("GOODS_ID");
-    }
-
-    private static boolean requested(StubApiServer server, String path, String bodyPart) {
-        for (StubApiServer.Request request : server.requests()) {
-            if (request.path.equals(path) && request.body.contains(bodyPart)) return true;
-        }
-        return false;
     }
 }
