@@ -14,6 +14,7 @@ import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.wrapper.UserSession;
+import com.renteto.parents.x.wrapper.manager.CityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,23 +24,27 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.StubApiServer;
+
 /**
- * A kicked-out account loses its session and comes back to the main screen, which shows the
- * sign-out notice; logging in again opens the login screen.
+ * A kicked-out account loses its session and ends its statistics record, and comes back to the
+ * main screen, which shows the sign-out notice; logging in again opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KickOutTest {
 
     @Test
     public void kickClearsTheSessionShowsTheNoticeAndOffersLoginAgain() throws Exception {
-        TestApi.serve(MainTestData.DATA);
+        StubApiServer server = TestApi.serve(MainTestData.DATA);
         MainTestData.signIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         KickOutHandler.subscribeKickOut();
+        TestApi.await(() -> "S-77".equals(CityManager.getStatisticsId()));
 
         RxBus.post(new KickEvent(ApiException.KickType.BeKicked));
         assertFalse(UserSession.isLoggedIn());
+        TestApi.await(() -> TestApi.requested(server, "Statistics/updateStatistics", "S-77"));
         controller.newIntent(Shadows.shadowOf(main).getNextStartedActivity());
 
         final Dialog dialog = ShadowDialog.getLatestDialog();
