@@ -1,10 +1,13 @@
 // Stand-in for the classroom SDK's room manager (com.velmeren.room.TKRoomManager) and the room
-// server behind it, which can't be had: an in-process room server. joinRoom puts this client's
-// user in the room of the serial it is given (rooms are kept while the process runs); pubMsg keeps
-// the room's saved signalling messages and delivers each message to the members it is addressed
-// to; delMsg removes a saved one; sendMessage is room chat. The observer (one, the room client)
-// hears what the server would push. play* bind a stream to a renderer; no media arrives here, so
-// renderers get no frames.
+// server behind it, which can't be had: an in-process room server. getInstance() is the app's
+// client; each further client (new TKRoomManager()) is another member's device. joinRoom puts this
+// client's user in the room of the serial it is given (a room is kept while it has members) and
+// tells the other members; leaveRoom tells them it left; pubMsg keeps the room's saved signalling
+// messages; delMsg removes a saved one; sendMessage is room chat; changeUserProperty changes a
+// member's property ("candraw" is its drawing right). Each of these is delivered to every member
+// it is addressed to: all of them, the sender too, for "__all", else the member of that peer id.
+// Each client's observer hears what the server would push. play* bind a stream to a renderer; no
+// media arrives here, so renderers get no frames.
 package com.velmeren.room;
 
 import android.content.Context;
@@ -100,8 +103,13 @@ public class TKRoomManager {
         if (clientType != null) {
             mySelf.properties.put("clientType", clientType.toString());
         }
+        List<TKRoomManager> others = members("__all");
         List<RoomUser> already = new ArrayList<>(room.users.values());
         room.users.put(mySelf.peerId, mySelf);
+        room.clients.put(mySelf.peerId, this);
+        for (TKRoomManager other : others) {
+            other.observer.onUserJoined(mySelf, false);
+        }
         if (observer != null) {
             observer.onRoomJoined();
             for (RoomUser user : already) {
@@ -120,6 +128,15 @@ public class TKRoomManager {
             return;
         }
         room.users.remove(mySelf.peerId);
+        room.clients.remove(mySelf.peerId);
+        synchronized (rooms) {
+            if (room.users.isEmpty()) {
+                rooms.remove(room.serial);
+            }
+        }
+        for (TKRoomManager other : members("__all")) {
+            other.observer.onUserLeft(mySelf);
+        }
         room = null;
         playing.clear();
         if (observer != null) {
@@ -146,8 +163,9 @@ public class TKRoomManager {
         } catch (JSONException e) {
             return -1;
         }
-        if (observer != null && ("__all".equals(toId) || mySelf.peerId.equals(toId))) {
-            observer.onMessageReceived(mySelf, message, System.currentTimeMillis());
+        long ts = System.currentTimeMillis();
+        for (TKRoomManager member : members(toId)) {
+            member.observer.onMessageReceived(mySelf, message, ts);
         }
         return 0;
     }
@@ -164,8 +182,9 @@ public class TKRoomManager {
         if (save) {
             room.saved.put(id, message);
         }
-        if (observer != null && ("__all".equals(toID) || mySelf.peerId.equals(toID))) {
-            observer.onRemotePubMsg(id, name, message.ts, data, false, mySelf.peerId, associatedMsgID, associatedUserID);
+        for (TKRoomManager member : members(toID)) {
+            member.observer.onRemotePubMsg(id, name, message.ts, data, false, mySelf.peerId, associatedMsgID,
+                    associatedUserID);
         }
         return 0;
     }
@@ -175,10 +194,43 @@ public class TKRoomManager {
             return -1;
         }
         room.saved.remove(id);
-        if (observer != null && ("__all".equals(toID) || mySelf.peerId.equals(toID))) {
-            observer.onRemoteDelMsg(id, name, System.currentTimeMillis(), data, mySelf.peerId);
+        long ts = System.currentTimeMillis();
+        for (TKRoomManager member : members(toID)) {
+            member.observer.onRemoteDelMsg(id, name, ts, data, mySelf.peerId);
         }
         return 0;
+    }
+
+    /**
+     * Sets a property of the member peerId; "candraw" (true or false) is its drawing right.
+     */
+    public synchronized int changeUserProperty(String peerId, String toId, String key, Object value) {
+        RoomUser user = getUser(peerId);
+        if (user == null) {
+            return -1;
+        }
+        user.properties.put(key, value);
+        if ("candraw".equals(key)) {
+            user.canDraw = Boolean.parseBoolean(String.valueOf(value));
+        }
+        for (TKRoomManager member : members(toId)) {
+            member.observer.onUserPropertyChanged(user, key, value, mySelf.peerId);
+        }
+        return 0;
+    }
+
+    /**
+     * The clients in this client's room, with an observer, that a message to toId reaches: all
+     * for "__all", else the one of that peer id.
+     */
+    private List<TKRoomManager> members(String toId) {
+        List<TKRoomManager> result = new ArrayList<>();
+        for (TKRoomManager client : room.clients.values()) {
+            if (client.observer != null && ("__all".equals(toId) || client.mySelf.peerId.equals(toId))) {
+                result.add(client);
+            }
+        }
+        return result;
     }
 
     public void playVideo(String peerId, SurfaceViewRenderer renderer, RendererCommon.ScalingType scalingType) {
@@ -208,6 +260,7 @@ public class TKRoomManager {
     private static class Room {
         final String serial;
         final Map<String, RoomUser> users = new LinkedHashMap<>();
+        final Map<String, TKRoomManager> clients = new LinkedHashMap<>();
         final Map<String, Message> saved = new LinkedHashMap<>();
 
         Room(String serial) {
@@ -243,6 +296,10 @@ public class TKRoomManager {
         void onRoomLeft();
 
         void onUserJoined(RoomUser user, boolean inList);
+
+        void onUserLeft(RoomUser user);
+
+        void onUserPropertyChanged(RoomUser user, String key, Object value, String fromId);
 
         void onMessageReceived(RoomUser from, JSONObject message, long ts);
 

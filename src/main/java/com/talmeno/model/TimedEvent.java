@@ -59,6 +59,10 @@ public class TimedEvent {
         return pageCount;
     }
 
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
+
 
     public int getCurrentPage() {
         return currentPage;

@@ -31,16 +31,16 @@ import edusdk.R;
  * userrole, host, port, serial, nickname, domain, password, clientType) and opens the room screen;
  * joinPlayBackRoom does the same for a recording ("host=..&serial=..&type=3&path=.."). The result
  * goes to the app's ClassroomCallback (0 when entered), room notices to its ClassroomNotify. While
- * in a room this client takes what the room server pushes: chat lines, members coming in,
- * whiteboard shapes and the class start ("ClassBegin" published or deleted); every signalling
- * message is also dispatched as event 103 to the room pages.
+ * in a room this client takes what the room server pushes: chat lines, members coming in and
+ * leaving, members' property changes, whiteboard shapes and the class start ("ClassBegin"
+ * published or deleted); every signalling message is also dispatched as event 103 to the room
+ * pages.
  */
 public class RoomClient implements TKRoomManager.RoomObserver {
     /**
-     * The room server's host. The server is an in-process stand-in in this build, so it is the
-     * loopback address.
+     * The room server's host: the setting tk_room_host, read when the classroom is set up.
      */
-    public static String host = "127.0.0.1";
+    public static String host;
     public static final String CLASS_BEGIN = "ClassBegin";
     public static final int EVENT_ROOM_MESSAGE = 103;
 
@@ -51,6 +51,7 @@ public class RoomClient implements TKRoomManager.RoomObserver {
     private final ArrayList<ChatMessage> chatMessages = new ArrayList<>();
     private RoomScreen screen;
     private boolean classStarted;
+    private long classStartTime;
 
     public static RoomClient getInstance() {
         return instance;
@@ -126,6 +127,13 @@ public class RoomClient implements TKRoomManager.RoomObserver {
         return classStarted;
     }
 
+    /**
+     * When the class began (the time of its "ClassBegin" message), in milliseconds.
+     */
+    public long getClassStartTime() {
+        return classStartTime;
+    }
+
     public void setScreen(RoomScreen screen) {
         this.screen = screen;
     }
@@ -155,6 +163,22 @@ public class RoomClient implements TKRoomManager.RoomObserver {
     }
 
     @Override
+    public void onUserLeft(RoomUser user) {
+        chatMessages.add(ChatMessage.joinNotice(user, false));
+        if (screen != null) {
+            screen.onChatChanged();
+            screen.onUsersChanged();
+        }
+    }
+
+    @Override
+    public void onUserPropertyChanged(RoomUser user, String key, Object value, String fromId) {
+        if (screen != null) {
+            screen.onUsersChanged();
+        }
+    }
+
+    @Override
     public void onMessageReceived(RoomUser from, JSONObject message, long ts) {
         chatMessages.add(new ChatMessage(from, message.optString("msg"), false));
         MessageCenter.getInstance().onChatMessage(message.toString());
@@ -169,6 +193,7 @@ public class RoomClient implements TKRoomManager.RoomObserver {
         if (PadManager.SHAPE_MESSAGE.equals(name)) {
             PadManager.getInstance().onShapeMessage(String.valueOf(data), fromId, inList);
         } else if (CLASS_BEGIN.equals(name)) {
+            classStartTime = ts;
             setClassStarted(true);
         }
         boolean isOwner = fromId != null && fromId.equals(TKRoomManager.getInstance().getMySelf().peerId);

@@ -3,6 +3,7 @@ package com.zalnotra.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,13 +16,17 @@ import android.widget.RelativeLayout;
 
 import com.talmeno.common.PenType;
 import com.talmeno.common.ToolType;
+import com.talmeno.interfaces.FragmentConfig;
+import com.talmeno.model.TimedEvent;
 import com.talmeno.whiteboard.WhiteboardController;
 import com.velmeren.room.RoomUser;
 import com.velmeren.room.TKRoomManager;
 import com.zalnotra.adapter.ChatMsgAdapter;
 import com.zalnotra.adapter.FaceAdapter;
+import com.zalnotra.entity.ChatMessage;
 import com.zalnotra.room.RoomClient;
 import com.zalnotra.toolcase.PenToolPopup;
+import com.zalnotra.tools.EmojiSender;
 import com.zalnotra.ui.holder.OneToManyVideoFrameHolder;
 import com.zalnotra.ui.holder.SideViewHolder;
 import com.zalnotra.viewutils.VideoDisplayUtils;
@@ -30,13 +35,16 @@ import org.tkwebrtc.RendererCommon;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import edusdk.R;
+import translate.TranslationService;
 
 /**
- * The room screen: title bar with the room and the class state, a video tile for each member,
- * the whiteboard with its drawing tools, and the chat list with its input and emoji. With a
- * playback path it shows the recording instead, under the playback bar.
+ * The room screen: title bar with the room, the class state and the time since the class began,
+ * a video tile for each member, the whiteboard with its drawing tools and page buttons, and the
+ * chat list with its input, emoji and translation. With a playback path it shows the recording
+ * instead, under the playback bar.
  */
 public class ClassroomActivity extends FragmentActivity implements RoomClient.RoomScreen {
     public static final String EXTRA_PLAYBACK_PATH = "playbackPath";
@@ -46,6 +54,17 @@ public class ClassroomActivity extends FragmentActivity implements RoomClient.Ro
     private ChatMsgAdapter chatAdapter;
     private PenToolPopup penToolPopup;
     private final List<OneToManyVideoFrameHolder> tiles = new ArrayList<>();
+    private final Handler timerHandler = new Handler();
+    private final Runnable timerTick = new Runnable() {
+        @Override
+        public void run() {
+            long seconds = Math.max(0, System.currentTimeMillis() - RoomClient.getInstance().getClassStartTime()) / 1000;
+            holder.hourText.setText(String.format(Locale.US, "%02d", seconds / 3600));
+            holder.minuteText.setText(String.format(Locale.US, "%02d", seconds / 60 % 60));
+            holder.secondText.setText(String.format(Locale.US, "%02d", seconds % 60));
+            timerHandler.postDelayed(this, 1000);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +92,19 @@ public class ClassroomActivity extends FragmentActivity implements RoomClient.Ro
 
         chatAdapter = new ChatMsgAdapter(RoomClient.getInstance().getChatMessages(), this);
         holder.chatList.setAdapter(chatAdapter);
+        EmojiSender.getInstance().setTranslator(new EmojiSender.Translator() {
+            @Override
+            public void translate(int position, String text) {
+                final ChatMessage message = RoomClient.getInstance().getChatMessages().get(position);
+                TranslationService.translate(text, new TranslationService.Callback() {
+                    @Override
+                    public void onTranslated(String translation) {
+                        message.setTranslation(translation);
+                        onChatChanged();
+                    }
+                });
+            }
+        });
         holder.openInputImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,10 +114,12 @@ public class ClassroomActivity extends FragmentActivity implements RoomClient.Ro
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.rel_wb_container, WhiteboardController.getInstance().createDocumentFragment())
+                    .replace(R.id.rel_wb_container, WhiteboardController.getInstance().createWhiteboardFragment(
+                            new FragmentConfig(TKRoomManager.getInstance().getRoomName())))
                     .commitNow();
         }
         initTools();
+        initPages();
         onClassStateChanged(RoomClient.getInstance().isClassStarted());
         onUsersChanged();
     }
@@ -141,6 +175,35 @@ public class ClassroomActivity extends FragmentActivity implements RoomClient.Ro
                 penToolPopup.show(v, holder.toolsAllLayout.getWidth(), v);
             }
         });
+    }
+
+    /**
+     * The page buttons turn the page of the courseware item on show; the number shows "page/pages".
+     */
+    private void initPages() {
+        final WhiteboardController controller = WhiteboardController.getInstance();
+        holder.pageLeftImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                controller.previousPage();
+                showPageNumber();
+            }
+        });
+        holder.pageRightImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                controller.pageCount = controller.getPageCount();
+                controller.pageIndex = controller.getCurrentPage().getCurrentPage();
+                controller.nextPage();
+                showPageNumber();
+            }
+        });
+        showPageNumber();
+    }
+
+    private void showPageNumber() {
+        TimedEvent item = WhiteboardController.getInstance().getCurrentPage();
+        holder.pageNumsText.setText(item.getCurrentPage() + "/" + item.getPageCount());
     }
 
     private View.OnClickListener toolClick(final ToolType type) {
@@ -252,6 +315,10 @@ public class ClassroomActivity extends FragmentActivity implements RoomClient.Ro
     public void onClassStateChanged(boolean started) {
         holder.classBeginText.setSelected(started);
         holder.timeLayout.setVisibility(started ? View.VISIBLE : View.INVISIBLE);
+        timerHandler.removeCallbacks(timerTick);
+        if (started) {
+            timerTick.run();
+        }
         VideoDisplayUtils.setVideoBackgroundLabel(holder, false, TKRoomManager.getInstance().getMySelf().role);
     }
 
@@ -265,6 +332,8 @@ public class ClassroomActivity extends FragmentActivity implements RoomClient.Ro
     @Override
     protected void onDestroy() {
         RoomClient.getInstance().setScreen(null);
+        EmojiSender.getInstance().setTranslator(null);
+        timerHandler.removeCallbacks(timerTick);
         if (isFinishing()) {
             RoomClient.getInstance().leaveRoom();
         }
