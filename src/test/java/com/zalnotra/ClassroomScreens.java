@@ -15,19 +15,28 @@ import com.renteto.parents.x.ui.homepage.activity.LiveStreamActivity;
 import com.renteto.parents.x.ui.homepage.activity.LookCoursePlanActivity;
 import com.renteto.parents.x.ui.homepage.fragment.OnLineLiveStreamFragment;
 import com.velmeren.room.TKRoomManager;
+import com.zalnotra.room.RoomClient;
 import com.zalnotra.ui.ClassroomActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
  * What the classroom tests share: the live list with the class the test data names (room301,
- * student 小红), entering it as the user does, the room screen it opens, and leaving the room.
+ * student 小红), entering it as the user does, the room screen it opens, other members joining
+ * the same room through the room stand-in, and leaving the room.
  */
 final class ClassroomScreens {
     static final String DATA = "src/test/resources/classroom";
+    private static final List<TKRoomManager> members = new ArrayList<>();
+    private static ActivityController<ClassroomActivity> roomScreen;
 
     private ClassroomScreens() {
     }
@@ -81,9 +90,9 @@ final class ClassroomScreens {
     static ClassroomActivity startedRoom(Activity from) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(ClassroomActivity.class.getName(), started.getComponent().getClassName());
-        ClassroomActivity room = Robolectric.buildActivity(ClassroomActivity.class, started).setup().get();
+        roomScreen = Robolectric.buildActivity(ClassroomActivity.class, started).setup();
         settle();
-        return room;
+        return roomScreen.get();
     }
 
     /** Taps 进入教室 on the class in the live list and returns the room screen it opens. */
@@ -99,9 +108,32 @@ final class ClassroomScreens {
         }
     }
 
-    /** Leaves the room the test entered, so the next test starts outside any room. */
+    /** Another member (role 0 teacher, 2 student) joins the class's room from a device of its own. */
+    static TKRoomManager joinMember(String nickname, int role) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("serial", "room301");
+        params.put("userrole", role);
+        TKRoomManager member = new TKRoomManager();
+        member.joinRoom(RoomClient.host, 80, nickname, params);
+        members.add(member);
+        settle();
+        return member;
+    }
+
+    /**
+     * Leaves the room the test entered and closes its screen, and the other members leave, so the
+     * next test starts outside any room.
+     */
     static void leaveRoom() {
         TKRoomManager.getInstance().leaveRoom();
+        if (roomScreen != null) {
+            roomScreen.destroy();
+            roomScreen = null;
+        }
+        for (TKRoomManager member : members) {
+            member.leaveRoom();
+        }
+        members.clear();
         settle();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velmeren.room.TKRoomManager;
 import com.zalnotra.ui.ClassroomActivity;
 import com.zalnotra.ui.EmojiSpan;
 
@@ -23,7 +24,8 @@ import edusdk.R;
 
 /**
  * Chat in the room: the user types "hello ", picks the first face and sends; the chat list gets
- * a row of the user's own ("我") with the text, the face shown as its image.
+ * a row of the user's own ("我") with the text, the face shown as its image. Other members' lines,
+ * their coming in and leaving show too, and a row's translate button shows its translation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
@@ -53,5 +55,43 @@ public class RoomChatTest {
         TextView text = (TextView) row.findViewById(R.id.txt_ch_msg);
         assertEquals("hello [em_1]", text.getText().toString());
         assertEquals(1, ((Spanned) text.getText()).getSpans(6, 12, EmojiSpan.class).length);
+    }
+
+    @Test
+    public void otherMembersLinesAndLeavingShowInTheChatList() throws Exception {
+        ClassroomActivity room = ClassroomScreens.joinFromLiveList();
+        TKRoomManager teacher = ClassroomScreens.joinMember("王老师", 0);
+        TKRoomManager classmate = ClassroomScreens.joinMember("小明", 2);
+        teacher.sendMessage("上课了", "__all", null);
+        classmate.sendMessage("老师好", teacher.getMySelf().peerId, null); // to the teacher only
+        classmate.leaveRoom();
+        ClassroomScreens.settle();
+
+        ListView chat = (ListView) room.findViewById(R.id.lv_chat);
+        assertEquals(4, chat.getAdapter().getCount());
+        assertEquals("王老师 (老师) 进入教室", rowText(chat, 0, R.id.txt_ch_msg));
+        assertEquals("小明 (学生) 进入教室", rowText(chat, 1, R.id.txt_ch_msg));
+        assertEquals("王老师", rowText(chat, 2, R.id.txt_msg_nickname));
+        assertEquals("上课了", rowText(chat, 2, R.id.txt_ch_msg));
+        assertEquals("小明 (学生) 离开教室", rowText(chat, 3, R.id.txt_ch_msg));
+    }
+
+    @Test
+    public void translateButtonShowsTheTranslation() throws Exception {
+        ClassroomActivity room = ClassroomScreens.joinFromLiveList();
+        ClassroomScreens.joinMember("王老师", 0).sendMessage("上课了[em_2]", "__all", null);
+        ClassroomScreens.settle();
+        ListView chat = (ListView) room.findViewById(R.id.lv_chat);
+        assertEquals(View.GONE, chat.getChildAt(1).findViewById(R.id.txt_eng_msg).getVisibility());
+
+        chat.getChildAt(1).findViewById(R.id.img_translation).performClick();
+        ClassroomScreens.settle();
+        View row = chat.getChildAt(1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_eng_msg).getVisibility());
+        assertEquals("上课了", rowText(chat, 1, R.id.txt_eng_msg));
+    }
+
+    private static String rowText(ListView chat, int position, int id) {
+        return ((TextView) chat.getChildAt(position).findViewById(id)).getText().toString();
     }
 }

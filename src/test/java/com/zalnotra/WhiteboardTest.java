@@ -9,10 +9,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.talmeno.common.PaintPad;
 import com.talmeno.model.PaintShape;
 import com.talmeno.whiteboard.PadManager;
+import com.talmeno.whiteboard.WhiteboardController;
 import com.velmeren.room.TKRoomManager;
 import com.zalnotra.ui.ClassroomActivity;
 
@@ -31,8 +33,9 @@ import edusdk.R;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Draw on the whiteboard: with the pen handed to the student, the pen tool's popup picks red and
- * a stroke on the pad goes through the room; the main pad then draws it in red.
+ * Draw on the whiteboard: with the pen handed to the student by the teacher, the pen tool's popup
+ * picks red and a stroke on the pad goes through the room; the main pad then draws it in red.
+ * The teacher's shapes show on the main pad, and the page buttons turn the pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +51,8 @@ public class WhiteboardTest {
     @Test
     public void penStrokeGoesThroughTheRoomToTheMainPad() throws Exception {
         ClassroomActivity room = ClassroomScreens.joinFromLiveList();
-        TKRoomManager.getInstance().getMySelf().canDraw = true; // the teacher hands over the pen
+        TKRoomManager teacher = ClassroomScreens.joinMember("王老师", 0);
+        teacher.changeUserProperty(TKRoomManager.getInstance().getMySelf().peerId, "__all", "candraw", true);
 
         room.findViewById(R.id.tools_pen).performClick();
         PopupWindow penPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -66,6 +70,41 @@ public class WhiteboardTest {
         assertEquals(0xFFFF0000, page.get(0).color);
         assertEquals(0xFFFF0000, draw(mainPad).getPixel(80, 80));
         assertTrue(PadManager.getInstance().pendingShapes.isEmpty());
+    }
+
+    @Test
+    public void teachersShapeShowsOnTheMainPad() throws Exception {
+        ClassroomActivity room = ClassroomScreens.joinFromLiveList();
+        PaintPad mainPad = room.findViewById(R.id.PaintPad_1);
+        float unit = 960f / mainPad.getHeight(); // shapes travel in units of 1/960 of the pad's height
+        TKRoomManager teacher = ClassroomScreens.joinMember("王老师", 0);
+        teacher.pubMsg(PadManager.SHAPE_MESSAGE, "s1", "__all", "{\"id\":\"s1\",\"key\":\"s1\",\"docId\":\"0\","
+                + "\"pageNum\":\"1\",\"type\":\"ft_markerPen\",\"color\":-16776961,\"strokeWidth\":30,"
+                + "\"solid\":false,\"points\":[" + point(40, unit) + "," + point(100, unit) + "," + point(160, unit) + "]}",
+                true, "", "");
+        ClassroomScreens.settle();
+
+        assertEquals(0xFF0000FF, draw(mainPad).getPixel(80, 80));
+    }
+
+    @Test
+    public void pageButtonsTurnThePages() throws Exception {
+        ClassroomActivity room = ClassroomScreens.joinFromLiveList();
+        WhiteboardController.getInstance().getCurrentPage().setPageCount(3); // a whiteboard of three pages
+        TextView number = room.findViewById(R.id.page_tv_nums);
+
+        room.findViewById(R.id.page_iv_right).performClick();
+        room.findViewById(R.id.page_iv_right).performClick();
+        room.findViewById(R.id.page_iv_right).performClick();
+        assertEquals("3/3", number.getText().toString());
+        assertEquals(3, PadManager.getInstance().currentDocument.getPage().getPageNum());
+        room.findViewById(R.id.page_iv_left).performClick();
+        assertEquals("2/3", number.getText().toString());
+        assertEquals(2, PadManager.getInstance().currentDocument.getPage().getPageNum());
+    }
+
+    private static String point(int pixels, float unit) {
+        return "[" + pixels * unit + "," + pixels * unit + "]";
     }
 
     /** Draws the pad as its parent does: in a canvas state that is restored after it. */

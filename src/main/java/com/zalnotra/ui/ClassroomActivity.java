@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -55,14 +56,16 @@ public class ClassroomActivity extends FragmentActivity implements RoomClient.Ro
     private PenToolPopup penToolPopup;
     private final List<OneToManyVideoFrameHolder> tiles = new ArrayList<>();
     private final Handler timerHandler = new Handler();
+    private long timerBase; // the class's start on the elapsed-time clock
     private final Runnable timerTick = new Runnable() {
         @Override
         public void run() {
-            long seconds = Math.max(0, System.currentTimeMillis() - RoomClient.getInstance().getClassStartTime()) / 1000;
+            long elapsed = SystemClock.elapsedRealtime() - timerBase;
+            long seconds = elapsed / 1000;
             holder.hourText.setText(String.format(Locale.US, "%02d", seconds / 3600));
             holder.minuteText.setText(String.format(Locale.US, "%02d", seconds / 60 % 60));
             holder.secondText.setText(String.format(Locale.US, "%02d", seconds % 60));
-            timerHandler.postDelayed(this, 1000);
+            timerHandler.postDelayed(this, 1000 - elapsed % 1000); // at the next whole second
         }
     };
 
@@ -317,6 +320,8 @@ public class ClassroomActivity extends FragmentActivity implements RoomClient.Ro
         holder.timeLayout.setVisibility(started ? View.VISIBLE : View.INVISIBLE);
         timerHandler.removeCallbacks(timerTick);
         if (started) {
+            timerBase = SystemClock.elapsedRealtime()
+                    - Math.max(0, System.currentTimeMillis() - RoomClient.getInstance().getClassStartTime());
             timerTick.run();
         }
         VideoDisplayUtils.setVideoBackgroundLabel(holder, false, TKRoomManager.getInstance().getMySelf().role);
@@ -336,6 +341,7 @@ public class ClassroomActivity extends FragmentActivity implements RoomClient.Ro
         timerHandler.removeCallbacks(timerTick);
         if (isFinishing()) {
             RoomClient.getInstance().leaveRoom();
+            WhiteboardController.getInstance().releaseWhiteboard();
         }
         super.onDestroy();
     }
