@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.talmeno.common.PaintPad;
 import com.talmeno.model.PaintShape;
+import com.talmeno.model.TimedEvent;
 import com.talmeno.whiteboard.PadManager;
 import com.talmeno.whiteboard.WhiteboardController;
 import com.velmeren.room.TKRoomManager;
@@ -90,7 +91,10 @@ public class WhiteboardTest {
     @Test
     public void pageButtonsTurnThePages() throws Exception {
         ClassroomActivity room = ClassroomScreens.joinFromLiveList();
-        WhiteboardController.getInstance().getCurrentPage().setPageCount(3); // a whiteboard of three pages
+        // A whiteboard of three pages: nothing in the room gives one more than one yet.
+        java.lang.reflect.Field pages = TimedEvent.class.getDeclaredField("pageCount");
+        pages.setAccessible(true);
+        pages.setInt(WhiteboardController.getInstance().getCurrentPage(), 3);
         TextView number = room.findViewById(R.id.page_tv_nums);
 
         room.findViewById(R.id.page_iv_right).performClick();

@@ -59,10 +59,6 @@ public class TimedEvent {
         return pageCount;
     }
 
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
-    }
-
 
     public int getCurrentPage() {
         return currentPage;
