@@ -2,10 +2,8 @@ package com.renteto.parents.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -41,12 +39,12 @@ public class AppStartTest {
         StubApiServer server = TestApi.serve("stubs/server/data");
         FiringActivity firing = Robolectric.buildActivity(FiringActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        PwdLoginActivity login = (PwdLoginActivity) next(firing);
+        PwdLoginActivity login = (PwdLoginActivity) TestApi.next(firing);
         ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
         ((CheckBox) login.findViewById(R.id.cb_read)).setChecked(true);
         login.findViewById(R.id.login).performClick();
-        ChangeCityActivity city = (ChangeCityActivity) next(login);
+        ChangeCityActivity city = (ChangeCityActivity) TestApi.next(login);
         assertEquals("王芳", UserSession.getName());
         assertTrue(TestApi.requested(server, "app/login/ParentsLogin/login", "data%5Bphone%5D=13800000000"));
         RecyclerView cities = (RecyclerView) city.findViewById(R.id.cityList);
@@ -57,7 +55,7 @@ public class AppStartTest {
         }
         cities.getChildAt(3).performClick();
         assertEquals("440100", CityManager.getCurrentCity());
-        MainActivity main = (MainActivity) next(city);
+        MainActivity main = (MainActivity) TestApi.next(city);
         TestApi.await(() -> TestApi.requested(server, "Statistics/addStatistics", "token_val%5D=v1"));
 
         main.findViewById(R.id.mine).performClick();
@@ -72,10 +70,4 @@ public class AppStartTest {
         }
     }
 
-    /** Opens the screen the given one started, as Android would. */
-    private static Activity next(Activity from) throws Exception {
-        TestApi.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
 }

@@ -2,10 +2,13 @@ package com.renteto.parents.testing;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.renteto.parents.api.ApiConfig;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -63,6 +66,13 @@ public final class TestApi {
             if (request.path.equals(path) && request.body.contains(bodyPart)) return true;
         }
         return false;
+    }
+
+    /** Opens the screen the given one started, as Android would. */
+    public static Activity next(Activity from) throws Exception {
+        await(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds; fails after five seconds. */

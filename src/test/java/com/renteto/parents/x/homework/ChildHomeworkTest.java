@@ -2,11 +2,9 @@ package com.renteto.parents.x.homework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubApiServer;
 
@@ -46,9 +43,9 @@ public class ChildHomeworkTest {
         CityManager.setCurrentCity("440300", "深圳");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.aboutMore).performClick();
-        Activity learnMore = open(main);
+        Activity learnMore = TestApi.next(main);
         learnMore.findViewById(R.id.tv_child_work).performClick();
-        Activity homework = open(learnMore);
+        Activity homework = TestApi.next(learnMore);
         assertEquals(MyChildWorkActivity.class, homework.getClass());
 
         final RecyclerView list = (RecyclerView) homework.findViewById(R.id.childWorkList);
@@ -65,16 +62,6 @@ public class ChildHomeworkTest {
         assertEquals("完成练习册第12页\n布置老师：李老师\n老师批语：全部正确", text(details.findViewById(R.id.dialog_message)));
         assertTrue(TestApi.requested(server, "Homework/getHomeworkList", "data%5Bparent_id%5D=p1"));
         assertTrue(TestApi.requested(server, "Homework/getHomeworkInfo", "data%5Bhomework_id%5D=h1"));
-    }
-
-    private static Activity open(Activity from) {
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String text(View row, int id) {

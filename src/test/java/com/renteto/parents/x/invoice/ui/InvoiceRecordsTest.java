@@ -1,11 +1,13 @@
 package com.renteto.parents.x.invoice.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renteto.parents.testing.TestApi;
@@ -16,19 +18,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Invoice records: the first page shows each record's amount, type, date and stamp; a record opens its detail. */
+import java.net.URLDecoder;
+
+import server.StubApiServer;
+
+/**
+ * Invoice records, a record's detail, then resend by email: an address that is no email is refused
+ * before anything is asked or sent; the right one is confirmed and sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class InvoiceRecordsTest {
 
     @Test
-    public void recordsShowAndOpenDetail() throws Exception {
-        TestApi.serve("src/test/resources/invoice/records");
-        InvoiceRecordsActivity screen = Robolectric.buildActivity(InvoiceRecordsActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.invoiceRecords);
+    public void recordsOpenTheDetailWhichResendsByEmailAfterTheAddressCheck() throws Exception {
+        final StubApiServer server = TestApi.serve("src/test/resources/invoice/records");
+        InvoiceRecordsActivity records = Robolectric.buildActivity(InvoiceRecordsActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) records.findViewById(R.id.invoiceRecords);
         TestApi.await(() -> list.getChildCount() == 3);
-
         View first = list.getChildAt(0);
         assertEquals("¥1200.00", text(first, R.id.recordCoins));
         assertEquals("电子发票", text(first, R.id.invoiceTypeName));
@@ -40,12 +50,45 @@ public class InvoiceRecordsTest {
         assertEquals(View.VISIBLE, voided.findViewById(R.id.invoiceStatusStamp).getVisibility());
 
         first.performClick();
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(InvoiceDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("r1", detail.getStringExtra("INVOICE_ID"));
+        final InvoiceDetailActivity detail = (InvoiceDetailActivity) TestApi.next(records);
+        TestApi.await(() -> detail.findViewById(R.id.resendInvoice).isEnabled());
+        assertEquals("张小明", text(detail, R.id.childName));
+        assertEquals("张三", text(detail, R.id.invoiceHeader));
+        assertEquals("¥2180.50", text(detail, R.id.totalCoins));
+        assertTrue(TestApi.requested(server, "app/finance/Invoice/getInvoiceInfo", "data%5Brecord_id%5D=r1"));
+
+        detail.findViewById(R.id.resendInvoice).performClick();
+        final ReInvoiceActivity screen = (ReInvoiceActivity) TestApi.next(detail);
+        EditText email = (EditText) screen.findViewById(R.id.email);
+        assertEquals("zhang@example.com", email.getText().toString());
+        assertEquals("¥2180.50", text(screen, R.id.totalCoins));
+        email.setText("zhang@example");
+        screen.findViewById(R.id.reInvoiceOk).performClick();
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        email.setText("zhang@example.com");
+        TestApi.await(() -> true);
+        screen.findViewById(R.id.reInvoiceOk).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("发票将发送到邮箱：zhang@example.com", text(confirm.findViewById(R.id.dialog_message)));
+        confirm.findViewById(R.id.dialog_positive).performClick();
+        // The detail asked the same path whether the invoice may be resent; this is the second ask.
+        TestApi.await(() -> server.requests().size() == 4 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null
+                && text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).equals(screen.getString(R.string.invoice_resend_success)));
+        String sent = URLDecoder.decode(server.requests().get(3).body, "UTF-8");
+        assertTrue(sent, sent.contains("data[is_send_email]=1") && sent.contains("data[email]=zhang@example.com") && sent.contains("data[invoice_id]=r1"));
     }
 
     private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return text(row.findViewById(id));
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.findViewById(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
@@ -62,8 +61,7 @@ public class AppSettingsTest {
             }
         }
         mine.getView().findViewById(R.id.iv_setting).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class, next).setup().get();
+        AppSettingActivity settings = (AppSettingActivity) TestApi.next(main);
         TextView size = (TextView) settings.findViewById(R.id.cacheSize);
         assertEquals("2K", size.getText().toString());
 
