@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * What the classroom tests share: the live list with the class the test data names (room301,
@@ -46,12 +45,7 @@ final class ClassroomScreens {
         TestApi.serve(DATA);
         LiveStreamActivity activity = Robolectric.buildActivity(LiveStreamActivity.class).setup().get();
         final RecyclerView list = onlineFragment(activity).getView().findViewById(R.id.swipe_target);
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 1;
-            }
-        });
+        TestApi.await(() -> list.getChildCount() == 1);
         return activity;
     }
 
@@ -77,12 +71,7 @@ final class ClassroomScreens {
         Intent plan = shadowOf(live).getNextStartedActivity();
         LookCoursePlanActivity lessons = Robolectric.buildActivity(LookCoursePlanActivity.class, plan).setup().get();
         final RecyclerView list = (RecyclerView) lessons.findViewById(R.id.swipe_target);
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 2;
-            }
-        });
+        TestApi.await(() -> list.getChildCount() == 2);
         return lessons;
     }
 

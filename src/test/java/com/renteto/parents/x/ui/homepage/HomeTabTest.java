@@ -26,8 +26,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
-
 import server.StubApiServer;
 
 /**
@@ -43,12 +41,9 @@ public class HomeTabTest {
         StubApiServer server = TestApi.serve("src/test/resources/homepage/home");
         CityManager.setCurrentCity("440300", "深圳");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ListView reports = (ListView) main.findViewById(R.id.lv_report);
-                return reports != null && reports.getVisibility() == View.VISIBLE && reports.getChildCount() == 1;
-            }
+        TestApi.await(() -> {
+            ListView reports = (ListView) main.findViewById(R.id.lv_report);
+            return reports != null && reports.getVisibility() == View.VISIBLE && reports.getChildCount() == 1;
         });
         assertEquals("深圳", ((TextView) main.findViewById(R.id.city)).getText().toString());
         ViewFlipper news = (ViewFlipper) main.findViewById(R.id.vf_current_news);
@@ -83,17 +78,14 @@ public class HomeTabTest {
         for (int i = 1; i <= 2; i++) {
             Robolectric.buildActivity(MainActivity.class).setup();
             final int starts = i;
-            TestApi.await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    int adRequests = 0;
-                    for (StubApiServer.Request request : server.requests()) {
-                        if (request.path.endsWith("ImgExhibition/getHomeAdImg")) {
-                            adRequests++;
-                        }
+            TestApi.await(() -> {
+                int adRequests = 0;
+                for (StubApiServer.Request request : server.requests()) {
+                    if (request.path.endsWith("ImgExhibition/getHomeAdImg")) {
+                        adRequests++;
                     }
-                    return adRequests == starts;
                 }
+                return adRequests == starts;
             });
             Thread.sleep(300);
             ShadowLooper.idleMainLooper();

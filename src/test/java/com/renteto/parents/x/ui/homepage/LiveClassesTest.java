@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /**
  * Live classes job: the running classes are listed with their teacher and course; "see course"
  * opens the lesson plan with the room's login, where each lesson tells its state when tapped.
@@ -33,12 +31,9 @@ public class LiveClassesTest {
         TestApi.serve("src/test/resources/homepage/live");
         LiveStreamActivity live = Robolectric.buildActivity(LiveStreamActivity.class).setup().get();
         final View page = live.findViewById(R.id.myChildWorkPager);
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
-                return list != null && list.getChildCount() == 1;
-            }
+        TestApi.await(() -> {
+            RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
+            return list != null && list.getChildCount() == 1;
         });
         View row = ((RecyclerView) page.findViewById(R.id.swipe_target)).getChildAt(0);
         assertEquals("直播数学提高班", ((TextView) row.findViewById(R.id.tv_course_name)).getText().toString());
@@ -53,12 +48,7 @@ public class LiveClassesTest {
 
         LookCoursePlanActivity lessons = Robolectric.buildActivity(LookCoursePlanActivity.class, plan).setup().get();
         final RecyclerView lessonList = (RecyclerView) lessons.findViewById(R.id.swipe_target);
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lessonList.getChildCount() == 2;
-            }
-        });
+        TestApi.await(() -> lessonList.getChildCount() == 2);
         assertEquals("第1节", ((TextView) lessonList.getChildAt(0).findViewById(R.id.tv_lesson_name)).getText().toString());
         lessonList.getChildAt(0).performClick();
         assertEquals("暂无课程回放视频，请稍后再试", ShadowToast.getTextOfLatestToast());

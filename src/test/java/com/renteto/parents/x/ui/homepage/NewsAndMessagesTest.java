@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.concurrent.Callable;
-
 /**
  * News and messages job: the news list opens the article list page it was handed; the message
  * screen lists the parent's messages.
@@ -41,12 +39,7 @@ public class NewsAndMessagesTest {
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertEquals("消息", messages.getTitle().toString());
         final RecyclerView list = (RecyclerView) messages.findViewById(R.id.swipe_target);
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == 1;
-            }
-        });
+        TestApi.await(() -> list.getChildCount() == 1);
         assertEquals("校区通知", ((TextView) list.getChildAt(0).findViewById(R.id.itemNotificationTitle)).getText().toString());
         assertEquals("本周六校区开放日，欢迎参加", ((TextView) list.getChildAt(0).findViewById(R.id.itemNotificationContent)).getText().toString());
     }

@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.concurrent.Callable;
-
 /**
  * Campus detail: the campus's name and address, its pictures and videos on the home page, its
  * teachers on the second page (a teacher opens the teacher's page), and a search inside it.
@@ -36,23 +34,17 @@ public class CampusDetailTest {
         intent.putExtra("CAMPUS_ID", "c1");
         final CampusDetailActivity activity = Robolectric.buildActivity(CampusDetailActivity.class, intent).setup().get();
 
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView media = (RecyclerView) activity.findViewById(R.id.mediaGrid);
-                return "阳光校区".equals(((TextView) activity.findViewById(R.id.campusTitle)).getText().toString())
-                        && media != null && media.getAdapter().getItemCount() == 2;
-            }
+        TestApi.await(() -> {
+            RecyclerView media = (RecyclerView) activity.findViewById(R.id.mediaGrid);
+            return "阳光校区".equals(((TextView) activity.findViewById(R.id.campusTitle)).getText().toString())
+                    && media != null && media.getAdapter().getItemCount() == 2;
         });
         assertEquals("文三路 1 号", ((TextView) activity.findViewById(R.id.campusAddress)).getText().toString());
 
         ((ViewPager) activity.findViewById(R.id.contents)).setCurrentItem(1);
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ListView teachers = (ListView) activity.findViewById(R.id.teacherList);
-                return teachers != null && teachers.getAdapter() != null && teachers.getAdapter().getCount() == 1;
-            }
+        TestApi.await(() -> {
+            ListView teachers = (ListView) activity.findViewById(R.id.teacherList);
+            return teachers != null && teachers.getAdapter() != null && teachers.getAdapter().getCount() == 1;
         });
         ListView teachers = (ListView) activity.findViewById(R.id.teacherList);
         teachers.performItemClick(teachers.getAdapter().getView(0, null, teachers), 0, 0);

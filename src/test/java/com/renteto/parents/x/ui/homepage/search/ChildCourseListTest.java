@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import server.StubApiServer;
 
@@ -46,12 +45,7 @@ public class ChildCourseListTest {
         final CourseSearchListActivity activity = Robolectric.buildActivity(CourseSearchListActivity.class, intent).setup().get();
 
         final ListView courses = (ListView) activity.findViewById(R.id.swipe_target);
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return courses.getAdapter() != null && courses.getAdapter().getCount() == 1;
-            }
-        });
+        TestApi.await(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 1);
         TextView name = (TextView) courses.getAdapter().getView(0, null, courses).findViewById(R.id.name);
         assertEquals("少儿钢琴启蒙", name.getText().toString());
         assertTrue(java.net.URLDecoder.decode(server.requests().get(server.requests().size() - 1).body, "UTF-8").contains("s1"));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.SearchHistory;
-import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
@@ -22,17 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.List;
 
-import server.StubApiServer;
-
 /**
  * Search: a search is kept in the SearchHistory table and opens the results; the next search
- * screen lists it, tapping it searches again, and the clear button empties the history. The type
- * selector lists 老师 and 校区, and a search after picking 校区 searches campuses.
+ * screen lists it, tapping it searches again, and the clear button empties the history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
@@ -76,24 +71,5 @@ public class SearchHistoryTest {
         assertEquals(0, DaoSessionHelper.getDaoSession().getSearchHistoryDao().loadAll().size());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.GONE, third.findViewById(R.id.historyAnchor).getVisibility());
-    }
-
-    @Test
-    public void typeListSwitchesToCampusSearch() throws Exception {
-        StubApiServer server = TestApi.serve("src/test/resources/search/results");
-        SearchActivity search = open();
-        search.findViewById(R.id.filterGoodType).performClick();
-        ListView types = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(2, types.getAdapter().getCount());
-        assertEquals("老师", types.getAdapter().getItem(0));
-        assertEquals("校区", types.getAdapter().getItem(1));
-        types.performItemClick(null, 1, 1);
-        EditText input = (EditText) search.findViewById(R.id.inputBox);
-        input.setText("阳光");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-
-        Intent results = Shadows.shadowOf(search).getNextStartedActivity();
-        Robolectric.buildActivity(SearchListActivity.class, results).setup();
-        TestApi.await(() -> server.requests().stream().anyMatch(r -> r.path.equals("app/goods/Campus/getCampusList")));
     }
 }

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 import server.StubApiServer;
 
 /**
@@ -33,12 +31,7 @@ public class TeacherDetailTest {
         intent.putExtra("CAMPUS_ID", "c1");
         final TeacherDetailActivity activity = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
 
-        TestApi.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "王老师".equals(((TextView) activity.findViewById(R.id.name)).getText().toString());
-            }
-        });
+        TestApi.await(() -> "王老师".equals(((TextView) activity.findViewById(R.id.name)).getText().toString()));
         assertEquals("钢琴十级，擅长少儿启蒙。", ((TextView) activity.findViewById(R.id.introduce)).getText().toString());
         assertEquals(activity.getString(R.string.text_teacher_detail_teaching_years, "8"),
                 ((TextView) activity.findViewById(R.id.teachYear)).getText().toString());
