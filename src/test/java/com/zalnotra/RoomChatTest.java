@@ -58,11 +58,11 @@ public class RoomChatTest {
     }
 
     @Test
-    public void otherMembersLinesAndLeavingShowInTheChatList() throws Exception {
+    public void otherMembersLinesLeavingAndTranslationShowInTheChatList() throws Exception {
         ClassroomActivity room = ClassroomScreens.joinFromLiveList();
         TKRoomManager teacher = ClassroomScreens.joinMember("王老师", 0);
         TKRoomManager classmate = ClassroomScreens.joinMember("小明", 2);
-        teacher.sendMessage("上课了", "__all", null);
+        teacher.sendMessage("上课了[em_2]", "__all", null);
         classmate.sendMessage("老师好", teacher.getMySelf().peerId, null); // to the teacher only
         classmate.leaveRoom();
         ClassroomScreens.settle();
@@ -72,23 +72,14 @@ public class RoomChatTest {
         assertEquals("王老师 (老师) 进入教室", rowText(chat, 0, R.id.txt_ch_msg));
         assertEquals("小明 (学生) 进入教室", rowText(chat, 1, R.id.txt_ch_msg));
         assertEquals("王老师", rowText(chat, 2, R.id.txt_msg_nickname));
-        assertEquals("上课了", rowText(chat, 2, R.id.txt_ch_msg));
+        assertEquals("上课了[em_2]", rowText(chat, 2, R.id.txt_ch_msg));
         assertEquals("小明 (学生) 离开教室", rowText(chat, 3, R.id.txt_ch_msg));
-    }
+        assertEquals(View.GONE, chat.getChildAt(2).findViewById(R.id.txt_eng_msg).getVisibility());
 
-    @Test
-    public void translateButtonShowsTheTranslation() throws Exception {
-        ClassroomActivity room = ClassroomScreens.joinFromLiveList();
-        ClassroomScreens.joinMember("王老师", 0).sendMessage("上课了[em_2]", "__all", null);
+        chat.getChildAt(2).findViewById(R.id.img_translation).performClick();
         ClassroomScreens.settle();
-        ListView chat = (ListView) room.findViewById(R.id.lv_chat);
-        assertEquals(View.GONE, chat.getChildAt(1).findViewById(R.id.txt_eng_msg).getVisibility());
-
-        chat.getChildAt(1).findViewById(R.id.img_translation).performClick();
-        ClassroomScreens.settle();
-        View row = chat.getChildAt(1);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_eng_msg).getVisibility());
-        assertEquals("上课了", rowText(chat, 1, R.id.txt_eng_msg));
+        assertEquals(View.VISIBLE, chat.getChildAt(2).findViewById(R.id.txt_eng_msg).getVisibility());
+        assertEquals("上课了", rowText(chat, 2, R.id.txt_eng_msg));
     }
 
     private static String rowText(ListView chat, int position, int id) {

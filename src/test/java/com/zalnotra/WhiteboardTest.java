@@ -50,7 +50,7 @@ public class WhiteboardTest {
     }
 
     @Test
-    public void penStrokeGoesThroughTheRoomToTheMainPad() throws Exception {
+    public void penStrokeGoesThroughTheRoomToTheMainPadAndTheTeachersShapeShowsThere() throws Exception {
         ClassroomActivity room = ClassroomScreens.joinFromLiveList();
         TKRoomManager teacher = ClassroomScreens.joinMember("王老师", 0);
         teacher.changeUserProperty(TKRoomManager.getInstance().getMySelf().peerId, "__all", "candraw", true);
@@ -71,20 +71,14 @@ public class WhiteboardTest {
         assertEquals(0xFFFF0000, page.get(0).color);
         assertEquals(0xFFFF0000, draw(mainPad).getPixel(80, 80));
         assertTrue(PadManager.getInstance().pendingShapes.isEmpty());
-    }
 
-    @Test
-    public void teachersShapeShowsOnTheMainPad() throws Exception {
-        ClassroomActivity room = ClassroomScreens.joinFromLiveList();
-        PaintPad mainPad = room.findViewById(R.id.PaintPad_1);
+        PadManager.getInstance().clearCurrentPage();
         float unit = 960f / mainPad.getHeight(); // shapes travel in units of 1/960 of the pad's height
-        TKRoomManager teacher = ClassroomScreens.joinMember("王老师", 0);
         teacher.pubMsg(PadManager.SHAPE_MESSAGE, "s1", "__all", "{\"id\":\"s1\",\"key\":\"s1\",\"docId\":\"0\","
                 + "\"pageNum\":\"1\",\"type\":\"ft_markerPen\",\"color\":-16776961,\"strokeWidth\":30,"
                 + "\"solid\":false,\"points\":[" + point(40, unit) + "," + point(100, unit) + "," + point(160, unit) + "]}",
                 true, "", "");
         ClassroomScreens.settle();
-
         assertEquals(0xFF0000FF, draw(mainPad).getPixel(80, 80));
     }
 
