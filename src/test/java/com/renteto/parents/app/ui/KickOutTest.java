@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.renteto.parents.api.event.KickEvent;
 import com.renteto.parents.api.exception.ApiException;
@@ -50,22 +49,11 @@ public class KickOutTest {
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         TestApi.await(dialog::isShowing);
-        assertNotNull(find(dialog, "下线通知"));
-        find(dialog, "重新登录").performClick();
+        assertNotNull(TestApi.withText(dialog.getWindow().getDecorView(), "下线通知"));
+        TestApi.withText(dialog.getWindow().getDecorView(), "重新登录").performClick();
         TestApi.await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(PwdLoginActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         KickOutHandler.unsubscribeKickOut();
-    }
-
-    private static TextView find(Dialog dialog, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        for (android.view.View view : found) {
-            if (text.contentEquals(((TextView) view).getText())) {
-                return (TextView) view;
-            }
-        }
-        return null;
     }
 }

@@ -39,7 +39,7 @@ public class AddGroupMembersTest {
         TestApi.await(() -> ImScreens.texts(activity).contains("张老师"));
         assertTrue(ImScreens.texts(activity).contains("李老师"));
 
-        View row = (View) ImScreens.withText(activity.getWindow().getDecorView(), "李老师").getParent();
+        View row = (View) TestApi.withText(activity.getWindow().getDecorView(), "李老师").getParent();
         checkBoxIn((ViewGroup) row).performClick();
         assertEquals(1, SelectedFriends.selected.size());
         assertEquals("t9", SelectedFriends.selected.get(0).getId());

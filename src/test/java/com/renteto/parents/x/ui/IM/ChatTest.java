@@ -51,7 +51,7 @@ public class ChatTest {
 
         EditText input = firstEditText(activity.getWindow().getDecorView());
         input.setText("下午几点上课？");
-        ImScreens.withText(activity.getWindow().getDecorView(), "发送").performClick();
+        TestApi.withText(activity.getWindow().getDecorView(), "发送").performClick();
 
         TestApi.await(() -> ImScreens.oneSent(Conversation.ConversationType.PRIVATE, "t9"));
         List<StubApiServer.Request> sent = new java.util.ArrayList<>();
@@ -81,7 +81,7 @@ public class ChatTest {
         ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
 
         firstEditText(activity.getWindow().getDecorView()).setText("收到");
-        ImScreens.withText(activity.getWindow().getDecorView(), "发送").performClick();
+        TestApi.withText(activity.getWindow().getDecorView(), "发送").performClick();
         TestApi.await(() -> {
             List<Message> stored = ImScreens.messages(Conversation.ConversationType.PRIVATE, "t6");
             return stored.size() == 1 && stored.get(0).getSentStatus() == Message.SentStatus.FAILED;

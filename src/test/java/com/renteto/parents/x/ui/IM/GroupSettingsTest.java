@@ -68,7 +68,7 @@ public class GroupSettingsTest {
         assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, status[0]);
 
         activity.findViewById(R.id.btn_dissolve).performClick();
-        ImScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+        TestApi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
         TestApi.await(activity::isFinishing);
         assertEquals(501, shadowOf(activity).getResultCode());
         assertEquals("Im/dismiss", server.requests().get(server.requests().size() - 1).path);

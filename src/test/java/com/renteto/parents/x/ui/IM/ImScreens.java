@@ -3,11 +3,10 @@ package com.renteto.parents.x.ui.IM;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renteto.parents.api.dao.Parent;
 import com.renteto.parents.api.dao.Token;
+import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.wrapper.UserSession;
 
 import io.rong.imkit.RongIM;
@@ -42,34 +41,7 @@ final class ImScreens {
     /** The texts the activity's window shows. */
     static List<String> texts(Activity activity) {
         settle();
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    /** Every shown text under root, depth first. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    /** The first shown TextView (or Button) under root whose text is exactly text, or null. */
-    static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestApi.texts(activity.getWindow().getDecorView());
     }
 
     /** The stored messages of a conversation, as the store hands them out now. */
@@ -97,29 +69,14 @@ final class ImScreens {
 
     /** Taps the row showing text: the nearest view above that text which takes clicks. */
     static void tapRow(View root, String text) {
-        View view = withText(root, text);
+        View view = TestApi.withText(root, text);
         if (view == null) {
-            throw new AssertionError("no row shows " + text + ": " + texts(root));
+            throw new AssertionError("no row shows " + text + ": " + TestApi.texts(root));
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         settle();
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import server.StubApiServer;
@@ -67,7 +66,7 @@ public class MessageListTest {
 
         list.getChildAt(0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog, "确认");
+        TestApi.withText(dialog.getWindow().getDecorView(), "确认").performClick();
         TestApi.await(() -> list.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, list.getChildCount());
@@ -82,13 +81,5 @@ public class MessageListTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (text.equals(((TextView) view).getText().toString())) view.performClick();
-        }
     }
 }

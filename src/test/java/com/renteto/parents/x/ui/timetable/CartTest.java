@@ -47,9 +47,9 @@ public class CartTest {
         TestApi.await(() -> list.getAdapter().getCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals("小明", TimetableTestSupport.texts(list.getChildAt(0)).get(0));
-        assertTrue(TimetableTestSupport.texts(list.getChildAt(1)).contains("美术+书法套餐"));
-        assertTrue(TimetableTestSupport.texts(list.getChildAt(1)).contains("¥2600.00"));
+        assertEquals("小明", TestApi.texts(list.getChildAt(0)).get(0));
+        assertTrue(TestApi.texts(list.getChildAt(1)).contains("美术+书法套餐"));
+        assertTrue(TestApi.texts(list.getChildAt(1)).contains("¥2600.00"));
 
         ((CheckBox) list.getChildAt(1).findViewById(R.id.cb_cart_course)).performClick();
         assertEquals("结算(1)", ((TextView) activity.findViewById(R.id.tv_cart_settle)).getText().toString());

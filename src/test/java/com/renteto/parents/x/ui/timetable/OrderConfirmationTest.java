@@ -59,8 +59,8 @@ public class OrderConfirmationTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         assertEquals("¥1500.00", ((TextView) activity.findViewById(R.id.tv_real_cost)).getText().toString());
-        assertTrue(TimetableTestSupport.texts(rows).contains("小明"));
-        assertTrue(TimetableTestSupport.texts(rows).contains("少儿创意美术"));
+        assertTrue(TestApi.texts(rows).contains("小明"));
+        assertTrue(TestApi.texts(rows).contains("少儿创意美术"));
 
         activity.findViewById(R.id.tv_sub_order).performClick();
         assertEquals("请签署培训协议,才能提交哦~", ShadowToast.getTextOfLatestToast());
@@ -76,7 +76,7 @@ public class OrderConfirmationTest {
         TestApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        assertTrue(TimetableTestSupport.texts(dialog.getWindow().getDecorView())
+        assertTrue(TestApi.texts(dialog.getWindow().getDecorView())
                 .contains("亲爱的家长，孩子精力有限，一次性最多可给孩子报3门课程"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("app/order/Order/addOrder")
                 && r.body.contains("g1")));

@@ -40,13 +40,13 @@ public class OrderDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderID", "o1");
         OrderDetailsActivity activity = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         final View header = activity.findViewById(R.id.orderHeader);
-        TestApi.await(() -> TimetableTestSupport.texts(header).contains("已付款"));
+        TestApi.await(() -> TestApi.texts(header).contains("已付款"));
 
-        assertTrue(TimetableTestSupport.texts(header).stream().anyMatch(t -> t.startsWith("下节: 2030-03-09")));
-        List<String> order = TimetableTestSupport.texts(activity.findViewById(R.id.orderDetail));
+        assertTrue(TestApi.texts(header).stream().anyMatch(t -> t.startsWith("下节: 2030-03-09")));
+        List<String> order = TestApi.texts(activity.findViewById(R.id.orderDetail));
         assertTrue(order.contains("少儿创意美术"));
         assertTrue(order.contains("订单编号：T2030001"));
-        List<String> lessons = TimetableTestSupport.texts(activity.findViewById(R.id.lessonPlansDetail));
+        List<String> lessons = TestApi.texts(activity.findViewById(R.id.lessonPlansDetail));
         assertTrue(lessons.contains("课程安排（共2节）"));
         assertTrue(lessons.stream().anyMatch(t -> t.startsWith("第2节  2030-03-09") && t.endsWith("未上")));
 

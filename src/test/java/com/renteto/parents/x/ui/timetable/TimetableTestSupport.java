@@ -1,8 +1,5 @@
 package com.renteto.parents.x.ui.timetable;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renteto.parents.api.dao.Child;
 import com.renteto.parents.api.dao.DaoSessionHelper;
@@ -10,8 +7,6 @@ import com.renteto.parents.api.dao.Parent;
 import com.renteto.parents.api.dao.Token;
 import com.renteto.parents.x.wrapper.UserSession;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * What the timetable tests share: a logged-in parent with one child stored on the device (and the
@@ -33,26 +28,5 @@ final class TimetableTestSupport {
     static void logout() {
         UserSession.clear();
         DaoSessionHelper.getDaoSession().getChildDao().deleteAll();
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
     }
 }
