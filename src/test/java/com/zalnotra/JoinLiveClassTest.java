@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +54,7 @@ public class JoinLiveClassTest {
         assertEquals(1.0f, list.getWindow().getAttributes().alpha, 0f);
 
         ClassroomActivity room = ClassroomScreens.startedRoom(list);
-        assertEquals("room301", ((TextView) room.findViewById(R.id.txt_class_begin)).getText().toString());
+        assertEquals("room301", text(room, R.id.txt_class_begin));
         ViewGroup tiles = room.findViewById(R.id.rel_students);
         assertEquals(1, tiles.getChildCount());
         assertEquals("小红", ((TextView) tiles.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
@@ -68,7 +69,7 @@ public class JoinLiveClassTest {
         assertEquals(1.0f, lessons.getWindow().getAttributes().alpha, 0f);
 
         ClassroomActivity room = ClassroomScreens.startedRoom(lessons);
-        assertEquals("room301", ((TextView) room.findViewById(R.id.txt_class_begin)).getText().toString());
+        assertEquals("room301", text(room, R.id.txt_class_begin));
         assertEquals(1, ((ViewGroup) room.findViewById(R.id.rel_students)).getChildCount());
     }
 

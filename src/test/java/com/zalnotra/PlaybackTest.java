@@ -3,10 +3,10 @@ package com.zalnotra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renteto.parents.x.ui.homepage.activity.LookCoursePlanActivity;
 import com.talmeno.util.GeneralUtils;
@@ -40,7 +40,7 @@ public class PlaybackTest {
 
         ClassroomActivity room = ClassroomScreens.startedRoom(lessons);
         assertEquals(View.VISIBLE, room.findViewById(R.id.rel_play_back_bar).getVisibility());
-        assertEquals("lesson1.mp4", ((TextView) room.findViewById(R.id.tv_back_name)).getText().toString());
+        assertEquals("lesson1.mp4", text(room, R.id.tv_back_name));
         assertEquals(View.VISIBLE, room.findViewById(R.id.rel_fullscreen_videoitem).getVisibility());
 
         room.findViewById(R.id.re_back).performClick();

@@ -1,6 +1,7 @@
 package com.zalnotra;
 
 import static org.junit.Assert.assertEquals;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.app.AlertDialog;
 import android.text.Spanned;
@@ -51,7 +52,7 @@ public class RoomChatTest {
         ListView chat = (ListView) room.findViewById(R.id.lv_chat);
         assertEquals(1, chat.getAdapter().getCount());
         View row = chat.getChildAt(0);
-        assertEquals("我", ((TextView) row.findViewById(R.id.txt_msg_nickname)).getText().toString());
+        assertEquals("我", text(row, R.id.txt_msg_nickname));
         TextView text = (TextView) row.findViewById(R.id.txt_ch_msg);
         assertEquals("hello [em_1]", text.getText().toString());
         assertEquals(1, ((Spanned) text.getText()).getSpans(6, 12, EmojiSpan.class).length);

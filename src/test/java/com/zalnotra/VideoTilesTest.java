@@ -1,6 +1,7 @@
 package com.zalnotra;
 
 import static org.junit.Assert.assertEquals;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class VideoTilesTest {
         ViewGroup tiles = room.findViewById(R.id.rel_students);
         assertEquals(members.size(), tiles.getChildCount());
         View tile = tiles.getChildAt(0);
-        assertEquals("小红", ((TextView) tile.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("小红", text(tile, R.id.txt_name));
         assertEquals(View.INVISIBLE, tile.findViewById(R.id.sf_video).getVisibility());
         assertEquals(View.VISIBLE, tile.findViewById(R.id.bg_video_back).getVisibility());
         assertEquals(View.INVISIBLE, tile.findViewById(R.id.img_pen).getVisibility());

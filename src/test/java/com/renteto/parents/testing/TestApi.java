@@ -93,6 +93,19 @@ public final class TestApi {
         assertTrue("condition not met within 5 s", condition.call());
     }
 
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.findViewById(id));
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     /** Every shown text under root, depth first. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

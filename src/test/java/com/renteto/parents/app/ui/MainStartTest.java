@@ -2,6 +2,7 @@ package com.renteto.parents.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.view.View;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class MainStartTest {
         TextView badge = (TextView) main.findViewById(R.id.tv_message_count);
         TestApi.await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("9+", badge.getText().toString());
-        assertEquals("2", ((TextView) main.findViewById(R.id.navbarRed)).getText().toString());
+        assertEquals("2", text(main, R.id.navbarRed));
         TestApi.await(() -> RongIM.getInstance().getCurrentUserInfo() != null);
         assertEquals("p1", RongIM.getInstance().getCurrentUserInfo().getUserId());
         assertEquals("王妈妈", RongIM.getInstance().getCurrentUserInfo().getName());

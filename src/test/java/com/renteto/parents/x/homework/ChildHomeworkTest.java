@@ -2,12 +2,12 @@ package com.renteto.parents.x.homework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renteto.parents.api.dao.Parent;
 import com.renteto.parents.api.dao.Token;
@@ -62,13 +62,5 @@ public class ChildHomeworkTest {
         assertEquals("完成练习册第12页\n布置老师：李老师\n老师批语：全部正确", text(details.findViewById(R.id.dialog_message)));
         assertTrue(TestApi.requested(server, "Homework/getHomeworkList", "data%5Bparent_id%5D=p1"));
         assertTrue(TestApi.requested(server, "Homework/getHomeworkInfo", "data%5Bhomework_id%5D=h1"));
-    }
-
-    private static String text(View row, int id) {
-        return text(row.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.renteto.parents.testing.TestApi.text;
 
 /** Invoice hub: the service phone, the two buttons, and the reminder on leaving while courses wait for an invoice. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class InvoiceHubTest {
         ActivityController<MyInvoicesActivity> controller = Robolectric.buildActivity(MyInvoicesActivity.class, intent).setup();
         final MyInvoicesActivity hub = controller.get();
 
-        assertEquals("客服电话：400-800-1234", ((TextView) hub.findViewById(R.id.serviceTel)).getText().toString());
+        assertEquals("客服电话：400-800-1234", text(hub, R.id.serviceTel));
 
         hub.findViewById(R.id.invoiceRecords).performClick();
         assertEquals(InvoiceRecordsActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
@@ -48,7 +48,7 @@ public class InvoiceHubTest {
         Dialog reminder = ShadowDialog.getLatestDialog();
         assertNotNull(reminder);
         assertTrue(reminder.isShowing());
-        assertEquals(hub.getString(R.string.invoice_remind), ((TextView) reminder.findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals(hub.getString(R.string.invoice_remind), text(reminder.findViewById(R.id.dialog_message)));
         assertTrue(!hub.isFinishing());
 
         reminder.findViewById(R.id.dialog_positive).performClick();

@@ -2,13 +2,13 @@ package com.renteto.parents.x.invoice.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
@@ -78,17 +78,5 @@ public class InvoiceRecordsTest {
                 && text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).equals(screen.getString(R.string.invoice_resend_success)));
         String sent = URLDecoder.decode(server.requests().get(3).body, "UTF-8");
         assertTrue(sent, sent.contains("data[is_send_email]=1") && sent.contains("data[email]=zhang@example.com") && sent.contains("data[invoice_id]=r1"));
-    }
-
-    private static String text(View row, int id) {
-        return text(row.findViewById(id));
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -3,6 +3,7 @@ package com.renteto.parents.x.invoice.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class MakeInvoiceTest {
         assertEquals(InvoiceSuccessActivity.class.getName(), next.getComponent().getClassName());
 
         InvoiceSuccessActivity success = Robolectric.buildActivity(InvoiceSuccessActivity.class, next).setup().get();
-        assertEquals("开票金额：¥1200.00", ((TextView) success.findViewById(R.id.totalInvoiceCoins)).getText().toString());
+        assertEquals("开票金额：¥1200.00", text(success, R.id.totalInvoiceCoins));
         success.findViewById(R.id.detail).performClick();
         Intent detail = shadowOf(success).getNextStartedActivity();
         assertEquals(InvoiceDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.renteto.parents.x.ui.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -45,7 +46,7 @@ public class HomeTabTest {
             ListView reports = (ListView) main.findViewById(R.id.lv_report);
             return reports != null && reports.getVisibility() == View.VISIBLE && reports.getChildCount() == 1;
         });
-        assertEquals("深圳", ((TextView) main.findViewById(R.id.city)).getText().toString());
+        assertEquals("深圳", text(main, R.id.city));
         ViewFlipper news = (ViewFlipper) main.findViewById(R.id.vf_current_news);
         assertEquals(2, news.getChildCount());
         assertEquals("新学期家长会通知", ((TextView) news.getChildAt(0).findViewById(R.id.tv_news_title)).getText().toString());
@@ -53,7 +54,7 @@ public class HomeTabTest {
         assertEquals(2, children.getTabCount());
         assertEquals("小明", children.getTabAt(0).getText().toString());
         View report = ((ListView) main.findViewById(R.id.lv_report)).getChildAt(0);
-        assertEquals("数学思维", ((TextView) report.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("数学思维", text(report, R.id.tv_name));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

@@ -1,6 +1,7 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -36,9 +37,9 @@ public class LiveClassesTest {
             return list != null && list.getChildCount() == 1;
         });
         View row = ((RecyclerView) page.findViewById(R.id.swipe_target)).getChildAt(0);
-        assertEquals("直播数学提高班", ((TextView) row.findViewById(R.id.tv_course_name)).getText().toString());
-        assertEquals("王老师", ((TextView) row.findViewById(R.id.tv_teacher_name)).getText().toString());
-        assertEquals("进入教室", ((TextView) row.findViewById(R.id.tv_goto_classroom)).getText().toString());
+        assertEquals("直播数学提高班", text(row, R.id.tv_course_name));
+        assertEquals("王老师", text(row, R.id.tv_teacher_name));
+        assertEquals("进入教室", text(row, R.id.tv_goto_classroom));
 
         row.findViewById(R.id.tv_see_course).performClick();
         Intent plan = Shadows.shadowOf(live).getNextStartedActivity();

@@ -2,12 +2,12 @@ package com.renteto.parents.x.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renteto.parents.api.dao.Parent;
 import com.renteto.parents.api.dao.Token;
@@ -77,9 +77,5 @@ public class MessageListTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(MainPagerAdapter.TIMETABLE_PAGE, opened.getIntExtra("page", -1));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

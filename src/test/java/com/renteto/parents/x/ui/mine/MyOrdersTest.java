@@ -1,11 +1,11 @@
 package com.renteto.parents.x.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renteto.parents.app.ui.MainActivity;
 import com.renteto.parents.testing.TestApi;
@@ -42,7 +42,7 @@ public class MyOrdersTest {
         final ListView list = (ListView) activity.findViewById(R.id.ordersList);
         TestApi.await(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
         View row = list.getChildAt(0);
-        assertEquals("待付款", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        assertEquals("待付款", text(row, R.id.status));
         assertEquals(View.VISIBLE, row.findViewById(R.id.paying).getVisibility());
 
         row.findViewById(R.id.cancel).performClick();

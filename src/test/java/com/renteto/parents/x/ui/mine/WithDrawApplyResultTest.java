@@ -1,9 +1,9 @@
 package com.renteto.parents.x.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.activity.WithDrawApplyResultActivity;
@@ -24,7 +24,7 @@ public class WithDrawApplyResultTest {
     public void showsTheApplicationAndTheArrivalThreeDaysLater() {
         Intent intent = new Intent().putExtra("createDate", "2024-01-01 10:30:15");
         WithDrawApplyResultActivity activity = Robolectric.buildActivity(WithDrawApplyResultActivity.class, intent).setup().get();
-        assertEquals("2024-01-01 10:30", ((TextView) activity.findViewById(R.id.applyDate)).getText().toString());
-        assertEquals("2024-01-04 10:30", ((TextView) activity.findViewById(R.id.toAccountDate)).getText().toString());
+        assertEquals("2024-01-01 10:30", text(activity, R.id.applyDate));
+        assertEquals("2024-01-04 10:30", text(activity, R.id.toAccountDate));
     }
 }

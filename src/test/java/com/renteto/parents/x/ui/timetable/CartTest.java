@@ -2,11 +2,11 @@ package com.renteto.parents.x.ui.timetable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.testing.TestApi;
@@ -52,7 +52,7 @@ public class CartTest {
         assertTrue(TestApi.texts(list.getChildAt(1)).contains("¥2600.00"));
 
         ((CheckBox) list.getChildAt(1).findViewById(R.id.cb_cart_course)).performClick();
-        assertEquals("结算(1)", ((TextView) activity.findViewById(R.id.tv_cart_settle)).getText().toString());
+        assertEquals("结算(1)", text(activity, R.id.tv_cart_settle));
         activity.findViewById(R.id.tv_cart_settle).performClick();
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

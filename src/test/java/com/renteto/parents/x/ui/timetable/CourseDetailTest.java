@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.timetable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -45,9 +46,9 @@ public class CourseDetailTest {
 
         final TextView comments = (TextView) activity.findViewById(R.id.tv_watch_comment);
         TestApi.await(() -> "查看全部7条评论".equals(comments.getText().toString()));
-        assertEquals("少儿创意美术", ((TextView) activity.findViewById(R.id.tv_course_name)).getText().toString());
-        assertEquals("剩余18个名额", ((TextView) activity.findViewById(R.id.tv_signup_count)).getText().toString());
-        assertEquals("王老师", ((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("少儿创意美术", text(activity, R.id.tv_course_name));
+        assertEquals("剩余18个名额", text(activity, R.id.tv_signup_count));
+        assertEquals("王老师", text(activity, R.id.tv_teacher_name));
         TestApi.await(() -> activity.findViewById(R.id.rl_add_shoppingcar).isEnabled());
 
         // The detail and the course state are two answers of the same path; the state one sets the

@@ -3,13 +3,13 @@ package com.renteto.parents.x.ui.timetable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.renteto.parents.common.bus.RxBus;
 import com.renteto.parents.testing.TestApi;
@@ -58,7 +58,7 @@ public class OrderConfirmationTest {
         TestApi.await(() -> rows.getAdapter().getItemCount() == 5);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
-        assertEquals("¥1500.00", ((TextView) activity.findViewById(R.id.tv_real_cost)).getText().toString());
+        assertEquals("¥1500.00", text(activity, R.id.tv_real_cost));
         assertTrue(TestApi.texts(rows).contains("小明"));
         assertTrue(TestApi.texts(rows).contains("少儿创意美术"));
 

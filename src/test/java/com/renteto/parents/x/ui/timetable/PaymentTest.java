@@ -3,6 +3,7 @@ package com.renteto.parents.x.ui.timetable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -67,7 +68,7 @@ public class PaymentTest {
         TestApi.serve("src/test/resources/timetable/pay_order");
         TimetableTestSupport.loginWithChild();
         PayOrderConfirmActivity activity = openOrder(0);
-        assertEquals("T2030001", ((TextView) activity.findViewById(R.id.tv_order_num)).getText().toString());
+        assertEquals("T2030001", text(activity, R.id.tv_order_num));
 
         activity.findViewById(R.id.aliPay).performClick();
         activity.findViewById(R.id.pay).performClick();
@@ -105,7 +106,7 @@ public class PaymentTest {
         assertEquals(PayOrderSuccessActivity.PAY_SUCCESS_TYPE, next[0].getStringExtra("activityType"));
 
         PayOrderSuccessActivity paid = Robolectric.buildActivity(PayOrderSuccessActivity.class, next[0]).setup().get();
-        assertEquals("课程购买成功!", ((TextView) paid.findViewById(R.id.tvStatus)).getText().toString());
-        assertEquals("实付金额 1500.00", ((TextView) paid.findViewById(R.id.payCoins)).getText().toString());
+        assertEquals("课程购买成功!", text(paid, R.id.tvStatus));
+        assertEquals("实付金额 1500.00", text(paid, R.id.payCoins));
     }
 }

@@ -1,12 +1,12 @@
 package com.renteto.parents.x.ui.homepage.search;
 
 import static org.junit.Assert.assertEquals;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
@@ -36,10 +36,10 @@ public class CampusDetailTest {
 
         TestApi.await(() -> {
             RecyclerView media = (RecyclerView) activity.findViewById(R.id.mediaGrid);
-            return "阳光校区".equals(((TextView) activity.findViewById(R.id.campusTitle)).getText().toString())
+            return "阳光校区".equals(text(activity, R.id.campusTitle))
                     && media != null && media.getAdapter().getItemCount() == 2;
         });
-        assertEquals("文三路 1 号", ((TextView) activity.findViewById(R.id.campusAddress)).getText().toString());
+        assertEquals("文三路 1 号", text(activity, R.id.campusAddress));
 
         ((ViewPager) activity.findViewById(R.id.contents)).setCurrentItem(1);
         TestApi.await(() -> {

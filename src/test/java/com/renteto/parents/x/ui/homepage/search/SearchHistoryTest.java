@@ -2,13 +2,13 @@ package com.renteto.parents.x.ui.homepage.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.SearchHistory;
@@ -59,7 +59,7 @@ public class SearchHistoryTest {
         histories.measure(0, 0);
         histories.layout(0, 0, 1080, 1920);
         View row = histories.getAdapter().getView(0, null, histories);
-        assertEquals("钢琴", ((TextView) row.findViewById(R.id.condition)).getText().toString());
+        assertEquals("钢琴", text(row, R.id.condition));
         histories.performItemClick(row, 0, 0);
         Intent repeated = Shadows.shadowOf(again).getNextStartedActivity();
         assertNotNull(repeated);

@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.homepage.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -90,7 +91,7 @@ public class SearchResultsTest {
         intent.putExtra("CAMPUS_NAME", "阳光校区");
         final CampusSearchActivity activity = Robolectric.buildActivity(CampusSearchActivity.class, intent).setup().get();
 
-        assertEquals("阳光校区", ((TextView) activity.findViewById(R.id.campusTitle)).getText().toString());
+        assertEquals("阳光校区", text(activity, R.id.campusTitle));
         TestApi.await(() -> {
             ListView list = (ListView) activity.findViewById(R.id.teacherList);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;

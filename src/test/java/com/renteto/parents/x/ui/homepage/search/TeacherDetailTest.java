@@ -1,9 +1,9 @@
 package com.renteto.parents.x.ui.homepage.search;
 
 import static org.junit.Assert.assertEquals;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.TeacherDetailActivity;
@@ -31,10 +31,10 @@ public class TeacherDetailTest {
         intent.putExtra("CAMPUS_ID", "c1");
         final TeacherDetailActivity activity = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
 
-        TestApi.await(() -> "王老师".equals(((TextView) activity.findViewById(R.id.name)).getText().toString()));
-        assertEquals("钢琴十级，擅长少儿启蒙。", ((TextView) activity.findViewById(R.id.introduce)).getText().toString());
+        TestApi.await(() -> "王老师".equals(text(activity, R.id.name)));
+        assertEquals("钢琴十级，擅长少儿启蒙。", text(activity, R.id.introduce));
         assertEquals(activity.getString(R.string.text_teacher_detail_teaching_years, "8"),
-                ((TextView) activity.findViewById(R.id.teachYear)).getText().toString());
+                text(activity, R.id.teachYear));
         String body = java.net.URLDecoder.decode(server.requests().get(0).body, "UTF-8");
         assertEquals("app/member/Employee/getTeacherDetail", server.requests().get(0).path);
         assertEquals(true, body.contains("t1") && body.contains("c1"));

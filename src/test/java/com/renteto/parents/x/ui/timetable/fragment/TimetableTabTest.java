@@ -1,12 +1,12 @@
 package com.renteto.parents.x.ui.timetable.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renteto.parents.app.ui.MainActivity;
 import com.renteto.parents.api.response.ParentCommentsResponse.Result.ParentComment;
@@ -58,7 +58,7 @@ public class TimetableTabTest {
         final ListView list = (ListView) main.findViewById(R.id.courseList);
         TestApi.await(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
-        assertEquals("少儿钢琴", ((TextView) row.findViewById(R.id.lessonName)).getText().toString());
+        assertEquals("少儿钢琴", text(row, R.id.lessonName));
         row.findViewById(R.id.tv_class_report).performClick();
         assertEquals("StudentAnalysisActivity s1 g1", opened(main));
         row.findViewById(R.id.attendanceInfo).performClick();
