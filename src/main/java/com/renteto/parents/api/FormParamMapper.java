@@ -146,11 +146,17 @@ public class FormParamMapper {
         multipartBodyBuilder.addFormDataPart("keys[security_code]", ApiConfig.sessionToken);
         bodyBuilder.append("&").append("keys[security_code]=" + "***");
 
-        multipartBodyBuilder.addFormDataPart("keys[token_key]", ApiInitializer.listener.getTokenKey());
-        bodyBuilder.append("&").append("keys[token_key]=" + ApiInitializer.listener.getTokenKey());
+        String tokenKey = ApiInitializer.listener == null ? null : ApiInitializer.listener.getTokenKey();
+        if (tokenKey != null) {
+            multipartBodyBuilder.addFormDataPart("keys[token_key]", tokenKey);
+            bodyBuilder.append("&").append("keys[token_key]=" + tokenKey);
+        }
 
-        multipartBodyBuilder.addFormDataPart("keys[token_val]", ApiInitializer.listener.getTokenVal());
-        bodyBuilder.append("&").append("keys[token_val]=" + "***");
+        String tokenVal = ApiInitializer.listener == null ? null : ApiInitializer.listener.getTokenVal();
+        if (tokenVal != null) {
+            multipartBodyBuilder.addFormDataPart("keys[token_val]", tokenVal);
+            bodyBuilder.append("&").append("keys[token_val]=" + "***");
+        }
         Log.d("upload------------>", bodyBuilder.toString());
 
 
