@@ -3,6 +3,7 @@ package com.renteto.parents.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -254,9 +255,9 @@ public class GoodsDetailResponse extends BaseResponse {
         }
 
         /**
-         * A plain class. Inside Result it goes through writeList and readList, not a typed list.
+         * A Serializable class. Inside Result it goes through writeList and readList, not a typed list.
          */
-        public static class DiscountPlan {
+        public static class DiscountPlan implements Serializable {
             public String name;
             public String discount_use_type;
             public String end_date;
@@ -264,7 +265,7 @@ public class GoodsDetailResponse extends BaseResponse {
             public String id;
         }
 
-        public static class GoodsImg {
+        public static class GoodsImg implements Serializable {
             public String id;
             public String url;
             public String teaching_video;
