@@ -60,6 +60,7 @@ public class SearchCampusResponse extends BaseResponse {
                 dest.writeString(this.nearest);
                 dest.writeString(this.browse_number);
                 dest.writeString(this.smart_sort);
+                dest.writeString(this.is_recommend);
             }
 
             public Campus() {
@@ -81,6 +82,7 @@ public class SearchCampusResponse extends BaseResponse {
                 this.nearest = in.readString();
                 this.browse_number = in.readString();
                 this.smart_sort = in.readString();
+                this.is_recommend = in.readString();
             }
 
             public static final Parcelable.Creator<Campus> CREATOR = new Parcelable.Creator<Campus>() {
