@@ -1,6 +1,7 @@
 package com.renteto.parents.api.subscriber;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.renteto.parents.api.ApiInitializer;
@@ -40,6 +41,8 @@ public abstract class ApiSubscriber<T> implements Observer<T> {
             onStart();
             onFailure(errorMessage);
         } catch (Exception ex) {
+            Log.e(TAG, "handling request failure threw", ex);
+            Log.e(TAG, "request failure", e);
         } finally {
             onFinally();
         }
