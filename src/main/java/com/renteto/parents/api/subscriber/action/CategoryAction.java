@@ -97,12 +97,15 @@ public class CategoryAction implements Action1<CategoryResponse> {
             // and returned as JSON formatted string
             String json = gson.toJson(response);
             FileOutputStream fos = new FileOutputStream(file);
-            OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
-            BufferedWriter bw = new BufferedWriter(osw);
-            bw.write(json);
-            bw.close();
-            osw.close();
-            fos.close();
+            try {
+                OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
+                BufferedWriter bw = new BufferedWriter(osw);
+                bw.write(json);
+                bw.close();
+                osw.close();
+            } finally {
+                fos.close();
+            }
             Log.i("Api.OnCategoryAction", String.format("Cache categories to file cost %sms", System.currentTimeMillis() - ts));
         } catch (Exception ignore) {
             if (file != null && file.exists()) {
