@@ -112,6 +112,7 @@ public class OrganizationActivity extends BaseMvpActivity implements ItemClickLi
         // once.
         if (organization == null) {
             returnResult = true;
+            FriendSelection.selectedCard = null;
             ((OrganizationPresenter) presenter).loadOrganization("");
         } else {
             returnResult = false;
