@@ -76,7 +76,8 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
             // is empty, the phone number is shown instead.
             if (info.getUser_info() != null && info.getUser_info().size() > 0) {
                 // users are listed after the sub-groups
-                final Friend friend = (Friend) info.getUser_info().get(position - info.getSublist().size());
+                final int subSize = info.getSublist() == null ? 0 : info.getSublist().size();
+                final Friend friend = (Friend) info.getUser_info().get(position - subSize);
                 ((OrgUserViewHolder) holder).nameText.setText(TextUtils.isEmpty(friend.getName()) ? friend.getPhone() : friend.getName());
                 g_2.c(context).a(friend.getPortraitUri()).j().a(R.mipmap.de_default_portrait).b(R.mipmap.de_default_portrait).a(((OrgUserViewHolder) holder).avatar);
                 ((OrgUserViewHolder) holder).container.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +85,7 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
                     public void onClick(View view) {
                         // Users report their index within user_info with code 1, while groups
                         // report their adapter position with code 0.
-                        itemClickListener.onItemClick(((OrgUserViewHolder) holder).container, friend, position - info.getSublist().size(), 1);
+                        itemClickListener.onItemClick(((OrgUserViewHolder) holder).container, friend, position - subSize, 1);
                     }
                 });
             }
