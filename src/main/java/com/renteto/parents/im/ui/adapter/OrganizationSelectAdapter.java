@@ -77,7 +77,8 @@ public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationI
             // With 2 sub-groups, adapter position 2 binds user 0 and position 4 binds user 2.
             if (info.getUser_info() != null && info.getUser_info().size() > 0) {
                 // users are listed after the sub-groups
-                final Friend friend = (Friend) info.getUser_info().get(position - info.getSublist().size());
+                final int subSize = info.getSublist() == null ? 0 : info.getSublist().size();
+                final Friend friend = (Friend) info.getUser_info().get(position - subSize);
                 // Selection comes from FriendSelection on every bind. The friend's isSelect is
                 // overwritten to "1" or "2" to match, and the box is set both ways so a recycled
                 // row never shows another friend's state.
@@ -95,7 +96,7 @@ public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationI
                     public void onClick(View view) {
                         // This passes the index within user_info with code 1, so the listener can
                         // tell users from groups, which pass 0.
-                        itemClickListener.onItemClick(((SelectUserViewHolder) holder).container, friend, position - info.getSublist().size(), 1);
+                        itemClickListener.onItemClick(((SelectUserViewHolder) holder).container, friend, position - subSize, 1);
                     }
                 });
             }
