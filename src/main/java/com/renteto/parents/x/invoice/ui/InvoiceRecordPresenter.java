@@ -56,6 +56,8 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordsView> {
                 .pageSize(pageSize)
                 .build())
                 .subscribe(new ApiSubscriber<InvoiceRecordsResponse>() {
+                    private boolean succeeded;
+
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -72,9 +74,12 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordsView> {
 
                     @Override
                     public void onSuccess(InvoiceRecordsResponse response) {
+                        succeeded = true;
                         // Page 1 with no data shows the empty state. Later pages go to showRecords
-                        // even when empty.
-                        if (response.result.data != null && response.result.data.size() != 0 || currentPage != 1) {
+                        // even when empty; a null list there only ends paging.
+                        if (response.result.data == null && currentPage != 1) {
+                            loadedCount = 0;
+                        } else if (response.result.data != null && response.result.data.size() != 0 || currentPage != 1) {
                             getView().showRecords(response.result.data, refreshing);
                             loadedCount = response.result.data.size();
                         } else {
@@ -91,12 +96,12 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordsView> {
                         }
                     }
 
-                    // Paging uses the loadedCount set by onSuccess, or the earlier value if no
+                    // Paging uses the loadedCount set by onSuccess, or zero if no
                     // success arrived.
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        updatePaging(loadedCount);
+                        updatePaging(succeeded ? loadedCount : 0);
                     }
                 });
 
