@@ -32,7 +32,7 @@ class InvoiceUtils {
         if (TextUtils.isEmpty(email)) {
             return false;
         }
-        String exp_email = "^(\\w)+(\\.\\w+)*@(\\w)+((\\.\\w{2,3}){1,3})$";
+        String exp_email = "^(\\w)+(\\.\\w+)*@(\\w)+(-\\w+)*(\\.\\w+(-\\w+)*)*\\.\\w{2,}$";
         // The pattern is compiled again on every call.
         Pattern pattern = Pattern.compile(exp_email);
         Matcher matcher = pattern.matcher(email);
