@@ -148,6 +148,7 @@ public class MyInvoicesActivity extends BaseMvpActivity implements InvoiceFilter
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
