@@ -118,8 +118,8 @@ public class CourseMessage extends MessageContent {
             jsonObj.put("title", getTitle());
 
             jsonObj.put("sendUserId", getSendUserId());
-            // sendUserName must not be null here, because getEmotion hands it to Pattern.matcher.
-            jsonObj.put("sendUserName", getEmotion(getSendUserName()));
+            // getEmotion hands sendUserName to Pattern.matcher, so a null name is passed through as null.
+            jsonObj.put("sendUserName", getSendUserName() == null ? null : getEmotion(getSendUserName()));
 
             jsonObj.put("extra", getExtra());
 
@@ -151,7 +151,7 @@ public class CourseMessage extends MessageContent {
         Matcher m = p.matcher(s);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(sb, String.valueOf(Character.toChars(Integer.parseInt(m.group(1), 16))));
+            m.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(Character.toChars(Integer.parseInt(m.group(1), 16)))));
         }
         m.appendTail(sb);
         return sb.toString();
