@@ -73,6 +73,7 @@ public class FriendSettingActivity extends BaseMvpActivity implements Placeholde
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                topSwitch.setOnCheckedChangeListener(FriendSettingActivity.this);
             }
         });
         RongIM.getInstance().getConversationNotificationStatus(Conversation.ConversationType.PRIVATE, targetId,
