@@ -109,6 +109,9 @@ public class SelectCourseWebActivity extends BaseMvpActivity implements SimpleVi
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 pageLoaded = false;
                 // The progress bar is reset to 0 and shown again, ready for a retry.
                 progressBar.setVisibility(View.VISIBLE);
