@@ -30,9 +30,9 @@ public class GroupMembersAdapter extends BaseRecyclerAdapter<GroupMember> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type 0 wraps the header view and type 1 inflates a member row; any other type yields
-        // null. The header view must be set before the header row is created.
-        return viewType == 0 ? new ItemViewHolder(headerView) : viewType == 1 ? new GroupMemberViewHolder(LayoutInflater.from(context).inflate(R.layout.item_group_members, parent, false)) : null;
+        // Type 0 wraps the header view and type 1 inflates a member row; any other type wraps an
+        // empty view that fills the header slot when no header view is set.
+        return viewType == 0 ? new ItemViewHolder(headerView) : viewType == 1 ? new GroupMemberViewHolder(LayoutInflater.from(context).inflate(R.layout.item_group_members, parent, false)) : new ItemViewHolder(new View(context));
     }
 
     @Override
@@ -86,9 +86,9 @@ public class GroupMembersAdapter extends BaseRecyclerAdapter<GroupMember> {
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is the header (0) only when a header view exists, otherwise -1; every later
-        // position is a member row (1).
-        return  position == 0 && headerView != null ? 0 : position > 0 ? 1 : -1;
+        // Position 0 is the header (0) only when a header view exists, otherwise an empty slot (2);
+        // every later position is a member row (1).
+        return  position == 0 && headerView != null ? 0 : position > 0 ? 1 : 2;
     }
 
     private static class GroupMemberViewHolder extends RecyclerView.ViewHolder {
