@@ -70,9 +70,9 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
         } else if (holder instanceof OrganizationFriendViewHolder) {
             if (info.getFriends() != null && info.getFriends().size() > 0) {
                 // Friend index is the position minus the group count: with 3 groups, position 5
-                // reads friend 2. This reads the sub-list size, so the sub-list must be non-null
-                // when friends are shown.
-                final Friend friend = (Friend) info.getFriends().get(position - info.getSubList().size());
+                // reads friend 2. A null sub-list counts as zero groups.
+                final int groupCount = info.getSubList() == null ? 0 : info.getSubList().size();
+                final Friend friend = (Friend) info.getFriends().get(position - groupCount);
 
                 ((OrganizationFriendViewHolder) holder).userName.setText(TextUtils.isEmpty(friend.getName()) ? friend.getPhone() : friend.getName());
                 ImageLoader.load(context, friend.getPortraitUri(), ((OrganizationFriendViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);
@@ -82,7 +82,7 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
                     public void onClick(View v) {
                         // Reports the friend index, not the adapter position, with action code 1
                         // marking a friend.
-                        listener.onItemClick(((OrganizationFriendViewHolder) holder).container, friend, position - info.getSubList().size(), 1);
+                        listener.onItemClick(((OrganizationFriendViewHolder) holder).container, friend, position - groupCount, 1);
                     }
                 });
             }
