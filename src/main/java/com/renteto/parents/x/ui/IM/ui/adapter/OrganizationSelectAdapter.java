@@ -71,8 +71,9 @@ public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationI
         } else if (holder instanceof SelectOrganizationFriendViewHolder) {
             if (info.getFriends() != null && info.getFriends().size() > 0) {
                 // Friend index is the position minus the group count: with 2 groups, position 4
-                // reads friend 2. The sub-list must be non-null when friends are shown.
-                final Friend friend = (Friend) info.getFriends().get(position - info.getSubList().size());
+                // reads friend 2. A null sub-list counts as zero groups.
+                final int groupNum = info.getSubList() == null ? 0 : info.getSubList().size();
+                final Friend friend = (Friend) info.getFriends().get(position - groupNum);
 
                 // The check is set from SelectedFriends on every bind, so a recycled row never
                 // keeps another friend's state. isSelect is rewritten to "1" or "2" to match. No
@@ -93,7 +94,7 @@ public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationI
                     @Override
                     public void onClick(View v) {
                         // Reports the friend index with action code 1, not the adapter position.
-                        listener.onItemClick(((SelectOrganizationFriendViewHolder) holder).container, friend, position - info.getSubList().size(), 1);
+                        listener.onItemClick(((SelectOrganizationFriendViewHolder) holder).container, friend, position - groupNum, 1);
                     }
                 });
             }
