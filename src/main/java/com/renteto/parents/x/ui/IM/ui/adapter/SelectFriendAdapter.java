@@ -67,6 +67,9 @@ public class SelectFriendAdapter extends BaseAdapter {
             friendViewHolder = (SelectFriendViewHolder) view.getTag();
         }
 
+        friendViewHolder.checkBox.setOnCheckedChangeListener(null);
+        friendViewHolder.checkBox.setChecked(SelectedFriends.isSelected(friend));
+
         // The listener is replaced on every bind so a recycled box writes to the friend now shown,
         // not the one it was first bound to.
         friendViewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
