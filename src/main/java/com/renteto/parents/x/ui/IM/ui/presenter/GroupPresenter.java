@@ -127,6 +127,17 @@ public class GroupPresenter extends BasePresenter<GroupMembersView>{
         getView().showLoadingDialog();
         addSubscription(ParentApi2.dissolveGroup(new DissolveGroupParams.Builder().userId(UserSession.getUserId()).groupId(groupId).build()).subscribe(new ApiSubscriber<DissolveGroupResponse>() {
             @Override
+            public void onFinish() {
+                super.onFinish();
+                getView().dismissLoadingDialog();
+            }
+
+            @Override
+            public void onFailure(String code, String errocMsg) {
+                super.onFailure(code, errocMsg);
+                getView().dismissLoadingDialog();
+            }
+            @Override
             public void onSuccess(DissolveGroupResponse response) {
                 // Any code other than "200" ends the flow here.
                 if ("200".equals(response.result.code)){
@@ -150,17 +161,24 @@ public class GroupPresenter extends BasePresenter<GroupMembersView>{
                                     getView().onGroupDissolved();
                                 }
 
-                                // If fetching or clearing fails, nothing after it runs: local
-                                // group data stays and the view is not told.
+                                // If fetching or clearing fails, the conversation and local
+                                // group data are still removed and the view is told.
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
+                                    RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP,groupId,null);
+                                    deleteGroupData(groupId);
+                                    RxBus.post(new Reserved());
+                                    getView().onGroupDissolved();
                                 }
                             });
                         }
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP,groupId,null);
+                            deleteGroupData(groupId);
+                            RxBus.post(new Reserved());
+                            getView().onGroupDissolved();
                         }
                     });
                 }
@@ -177,7 +195,9 @@ public class GroupPresenter extends BasePresenter<GroupMembersView>{
         // from the session rather than the cached member DAO.
         GroupsDao groupsDao = DaoSessionHelper.getDaoSession().getGroupsDao();
         Groups groups = groupsDao.queryBuilder().where(GroupsDao.Properties.Id.eq(groupId)).unique();
-        groupsDao.delete(groups);
+        if (groups != null) {
+            groupsDao.delete(groups);
+        }
         GroupMemberDao groupMemberDao = DaoSessionHelper.getDaoSession().getGroupMemberDao();
         List<GroupMember> members = groupMemberDao.queryBuilder().where(GroupMemberDao.Properties.Id.eq(groupId)).list();
         groupMemberDao.deleteInTx(members);
@@ -192,12 +212,25 @@ public class GroupPresenter extends BasePresenter<GroupMembersView>{
         getView().showLoadingDialog();
         addSubscription(ParentApi2.quitGroup(new QuitGroupParams.Builder().groupId(groupId).userId(userId).id(groupUserId).build()).subscribe(new ApiSubscriber<QuitGroupResponse>() {
             @Override
+            public void onFailure(String message) {
+                super.onFailure(message);
+                getView().dismissLoadingDialog();
+            }
+
+            @Override
+            public void onFailure(String code, String errocMsg) {
+                super.onFailure(code, errocMsg);
+                getView().dismissLoadingDialog();
+            }
+            @Override
             public void onSuccess(QuitGroupResponse response) {
                 // On "200" the member list is reloaded, which opens and closes the loading dialog
                 // again through loadGroupMembers.
                 if ("200".equals(response.result.code)){
                     // 重新加载群成员
                     loadGroupMembers(groupId);
+                } else {
+                    getView().dismissLoadingDialog();
                 }
             }
         }));
