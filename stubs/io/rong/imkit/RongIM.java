@@ -45,6 +45,7 @@ public class RongIM {
     private static final Map<Class<? extends MessageContent>, MessageTemplate<?>> TEMPLATES = new HashMap<>();
 
     private UserInfo currentUserInfo;
+    private boolean messageAttachedUserInfo;
     private final List<Conversation.ConversationType> readReceiptTypes = new ArrayList<>();
 
     private RongIM() {
@@ -156,6 +157,11 @@ public class RongIM {
         return currentUserInfo;
     }
 
+    /** When set, each outgoing message without user info carries the current user's. */
+    public synchronized void setMessageAttachedUserInfo(boolean state) {
+        messageAttachedUserInfo = state;
+    }
+
     public void refreshUserInfoCache(UserInfo userInfo) {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
     }
@@ -215,6 +221,11 @@ public class RongIM {
 
     public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
                                       MessageContent content, RongIMClient.ResultCallback<Message> callback) {
+        synchronized (this) {
+            if (messageAttachedUserInfo && content.getUserInfo() == null) {
+                content.setUserInfo(currentUserInfo);
+            }
+        }
         RongIMClient.getInstance().insertOutgoingMessage(type, targetId, sentStatus, content, callback);
     }
 

@@ -18,6 +18,7 @@ public class RongInitializer {
             RongIM.getInstance().setCurrentUserInfo(new UserInfo(UserSession.getParentId(),
                     ContactNameUtils.getDisplayName(UserSession.getName(), UserSession.getPhone(), "1"),
                     Uri.parse(ContactNameUtils.getAvatarUrl(UserSession.getAvatar()))));
+            RongIM.getInstance().setMessageAttachedUserInfo(true);
         }
     }
 }
