@@ -155,6 +155,7 @@ public class FiringActivity extends BaseMvpActivity implements SplashView {
     protected void onDestroy() {
         super.onDestroy();
         if (welcomeAnimator != null && welcomeAnimator.isRunning()) {
+            welcomeAnimator.removeAllListeners();
             welcomeAnimator.cancel();
         }
     }
