@@ -168,6 +168,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
                 }
                 break;
         }
+        finish();
     }
 
     @Override
