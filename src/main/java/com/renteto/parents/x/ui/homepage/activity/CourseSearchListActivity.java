@@ -192,10 +192,10 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
         if (studentPopup == null) {
             studentPopup = new ChildSelectPopup(getActivity(), this);
         }
-        titleBar.getRightTextButtonWithDrawable().setEnabled(false);
 
         // With no students loaded yet, nothing is shown.
         if (students != null && !students.isEmpty()) {
+            titleBar.getRightTextButtonWithDrawable().setEnabled(false);
             studentPopup.show(students, studentId);
             studentPopup.showAsDropDown(titleBar.getRightTextButtonWithDrawable(), 0, 0);
         }
@@ -311,6 +311,7 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
                     if (region != null) {
                         locationFilter.setText(region.district_name);
                         selectedRegion = region;
+                        selectedDistance = null;
                     }
                     if (reload) {
                         reloadCourses();
@@ -393,8 +394,8 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
         if (categories != null) {
             hasCategories = true;
         }
-        // Only the first result builds and opens the popup. Later results just update its
-        // categories without showing it.
+        // Only the first result builds the popup. Later results update its categories, and open
+        // it only while the filter label is still highlighted from the click and it is not up.
         if (categoryPopup == null) {
             categoryPopup = new CategoryFilterPopup(this, categories, new OnCategorySelectedListener() {
                 @Override
@@ -418,6 +419,9 @@ public class CourseSearchListActivity extends BaseMvpStatusActivity implements C
             showCategoryPopup();
         } else {
             categoryPopup.setCategories(categories, selectedCategory);
+            if (selectedFilterView == categoryFilter && !categoryPopup.isShowing()) {
+                showCategoryPopup();
+            }
         }
 
 
