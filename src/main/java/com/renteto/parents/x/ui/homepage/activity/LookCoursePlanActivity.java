@@ -412,10 +412,10 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
         boolean isReadGranted = false;
         for (int i = 0; i < permissions.length; i++) {
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])) {
-                isWriteGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                isWriteGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
             }
             if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
-                isReadGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                isReadGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
             }
         }
     }
