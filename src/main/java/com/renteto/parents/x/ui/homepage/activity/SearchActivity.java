@@ -206,12 +206,13 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
         //底部清除历史记录
         histories.addFooterView(LayoutInflater.from(this).inflate(R.layout.clear_search_history, null));
         // The clear button lives in the footer, so the footer must be added before this lookup.
-        // The delete filters only on the current type, then the list is reloaded.
+        // The delete filters on the current type and owner, then the list is reloaded.
         addSubscription(RxView.clicks(histories.findViewById(R.id.clear)).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 DaoSessionHelper.getDaoSession().getSearchHistoryDao().queryBuilder()
-                        .where(SearchHistoryDao.Properties.Type.eq(Integer.valueOf(searchFilter.getSearchType()))).buildDelete().executeDeleteWithoutDetachingEntities();
+                        .where(SearchHistoryDao.Properties.Type.eq(Integer.valueOf(searchFilter.getSearchType())),
+                                SearchHistoryDao.Properties.Owner.eq(getOwnerKey())).buildDelete().executeDeleteWithoutDetachingEntities();
                 ((SearchPresenter) presenter).loadSearchHistories(searchFilter.getSearchType(), getOwnerKey());
             }
         }));
@@ -220,7 +221,11 @@ public class SearchActivity extends BaseMvpActivity implements SearchView {
         addSubscription(RxAdapterView.itemClickEvents(histories).compose(CategoryHelper.<AdapterViewItemClickEvent>throttleClicks()).subscribe(new Action1<AdapterViewItemClickEvent>() {
             @Override
             public void call(AdapterViewItemClickEvent event) {
-                saveHistoryAndSearch(((SearchHistory) ((AdapterView) event.view()).getAdapter().getItem(event.position())).getCondition());
+                Object item = ((AdapterView) event.view()).getAdapter().getItem(event.position());
+                if (item == null) {
+                    return;
+                }
+                saveHistoryAndSearch(((SearchHistory) item).getCondition());
             }
         }));
         //收到数量为0的事件时隐藏历史记录
