@@ -886,7 +886,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                     if (currentTab == 1) {
                         loadSearchResults();
                     } else {
-                        ((SearchListPresenter) presenter).loadCampuses("", CityManager.getCityId("100"), region.district_id, "", "1");
+                        ((SearchListPresenter) presenter).loadCampuses("", CityManager.getCityId("100"), region == null ? null : region.district_id, "", "1");
                     }
                 }
 
@@ -933,7 +933,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                     if (isTeacher) {
                         loadSearchResults();
                     } else {
-                        ((SearchListPresenter) presenter).loadCampuses("", CityManager.getCityId("100"), region.district_id, "", "2");
+                        ((SearchListPresenter) presenter).loadCampuses("", CityManager.getCityId("100"), region == null ? null : region.district_id, "", "2");
                     }
                 }
 
@@ -947,7 +947,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
                 @Override
                 public void onCampusSelected(SearchRegionResponse.Result.Distance campus) {//选中机构
                     locationFilter.setText(campus == null ? getString(R.string.text_whole_city) : campus.campus_name);
-                    searchFilter.setCampusId(campus.campus_id);
+                    searchFilter.setCampusId(campus == null ? null : campus.campus_id);
                     loadSearchResults();
                 }
             });
