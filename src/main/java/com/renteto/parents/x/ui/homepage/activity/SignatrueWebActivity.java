@@ -142,9 +142,11 @@ public class SignatrueWebActivity extends BaseMvpActivity {
                 // 只加载网页、本地文件和content地址
                 if (isWebUrl(url)) {
                     view.loadUrl(url);
+                } else {
+                    super.shouldOverrideUrlLoading(view, url);
                 }
                 // Always returning true means WebView never navigates on its own. URLs that fail
-                // the scheme check are dropped without any notice.
+                // the scheme check go to the bridge client and are otherwise not loaded.
                 return true;
             }
 
