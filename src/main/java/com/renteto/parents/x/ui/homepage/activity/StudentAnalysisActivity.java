@@ -3,6 +3,7 @@ package com.renteto.parents.x.ui.homepage.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -89,8 +90,8 @@ public class StudentAnalysisActivity extends BaseMvpActivity implements BaseView
         if(!TextUtils.isEmpty(studentName)){
             toolbar.setCenterTitle(studentName+"的学习报告");
         }
-        // The query values are joined as raw strings, not encoded. A missing extra comes through
-        // as the text "null".
+        // The goods and student values are percent-encoded; the rest are joined as raw strings.
+        // A missing extra comes through as the text "null".
         reportUrl = ApiConfig.webviewUrl+"view/LearnAnalysis/learnReport.html"
                 +"?token_key="+ ApiInitializer.listener.getTokenKey()
                 +"&token_val="+ ApiInitializer.listener.getTokenVal()
@@ -98,9 +99,9 @@ public class StudentAnalysisActivity extends BaseMvpActivity implements BaseView
                 +"&merchant_id="+ ApiInitializer.getClientId()
                 +"&parent_id="+ UserSession.getParentId()
                 +"&version="+ AppVersion.getVersionName()
-                +"&goods_id="+goodsId
-                +"&student_id="+studentId
-                +"&goods_name="+goodsName;
+                +"&goods_id="+Uri.encode(goodsId)
+                +"&student_id="+Uri.encode(studentId)
+                +"&goods_name="+Uri.encode(goodsName);
 
         wv_report.loadUrl(reportUrl);
 
