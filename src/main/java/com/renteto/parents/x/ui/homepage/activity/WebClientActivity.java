@@ -130,8 +130,8 @@ public class WebClientActivity extends BaseMvpActivity implements BaseView {
         ((ToolbarWrapper)toolbar).getRightImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup keeps the shareInfo present at the first tap. A later shareData
-                // message replaces the field but not what the popup was built with.
+                // The popup is built from the current shareInfo. A later shareData message
+                // clears it so the next tap rebuilds it.
                 if(sharePopup==null){
                     sharePopup = new SharePopup(getViewContext(), shareInfo);
                 }
@@ -186,9 +186,10 @@ public class WebClientActivity extends BaseMvpActivity implements BaseView {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                // This overload also fires for failed sub-resources, so any failed request
-                // switches to the error view. The bar stays visible at 0 until the next load
-                // completes.
+                // This overload also fires for failed sub-resources, so only a main-frame
+                // failure switches to the error view. The bar stays visible at 0 until the next
+                // load completes.
+                if (!webResourceRequest.isForMainFrame()) return;
                 loadSucceeded = false;
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.setProgress(0);
@@ -219,6 +220,7 @@ public class WebClientActivity extends BaseMvpActivity implements BaseView {
             public void handler(String s, CallBackFunction function) {
                 ((ToolbarWrapper) toolbar).getRightImageButton().setVisibility(View.VISIBLE);
                 shareInfo = new ShareInfo(s, "", getResources().getString(R.string.share_title), getResources().getString(R.string.share_describe));
+                sharePopup = null;
 
             }
         });
