@@ -109,7 +109,7 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
         } else if (viewType == TYPE_DISCOUNT_HEAD) {
             View view = inflater.inflate(R.layout.home_page_discount_head, parent, false);
             viewHolder = new ViewDiscountHeadHolder(view);
-        } else if (viewType == TYPE_DISCOUNT) {
+        } else if (viewType / 10 == TYPE_DISCOUNT) {
             View view;
             int type;
             // The layout is chosen from the discount count when the holder is created: 1 gives
@@ -455,7 +455,7 @@ public class HomePageAdapter extends RecyclerView.Adapter implements OnSwipeList
                 : position == 1 ? TYPE_CATEGORY
                 : position == 2 ? TYPE_MULTIPLE
                 : position == 3 && !discounts.isEmpty() ? TYPE_DISCOUNT_HEAD
-                : position == 4 && !discounts.isEmpty() ? TYPE_DISCOUNT
+                : position == 4 && !discounts.isEmpty() ? TYPE_DISCOUNT * 10 + (discounts.size() > 5 ? 6 : discounts.size() > 2 ? 3 : discounts.size())
                 : TYPE_EMPTY;
     }
 
