@@ -39,7 +39,7 @@ public class HomePageCategoryAdapter extends RecyclerView.Adapter {
     public void bindCategoryViewHolder(CategoryViewHolder holder, int position) {
         // An empty list still gives four rows from getItemCount; they keep the inflated layout,
         // with no icon or title.
-        if (!categories.isEmpty()) {
+        if (categories != null && !categories.isEmpty()) {
             NewHomePageFragment.FeaturedCategory category = categories.get(position);
             // iconRes must name a drawable resource, or this lookup throws.
             Drawable drawable = context.getResources().getDrawable(category.iconRes);
