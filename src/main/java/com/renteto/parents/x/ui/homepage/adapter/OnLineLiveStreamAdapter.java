@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -43,14 +44,17 @@ public class OnLineLiveStreamAdapter extends BaseRecyclerAdapter<OnLineLiveStrea
         viewHolder.tvPlanTime.setText(data.getWeek() + " " + data.getTime());
         viewHolder.tvStartTime.setText("开课时间：" + data.getOpen_data_section());
         // A live_status of "2" gives the not-started style and text, and "1" gives the
-        // enter-classroom style. Any other value, including empty, changes neither the background
-        // nor the text.
+        // enter-classroom style. Any other value, including empty, restores the layout's own
+        // background and text.
         if (null != data && !TextUtils.isEmpty(data.getLive_status()) && "2".equals(data.getLive_status())) {
             viewHolder.tvGotoClassroom.setBackgroundResource(R.drawable.online_livestream_btn_notstart);
             viewHolder.tvGotoClassroom.setText("课程未开始");
         } else if (null != data && !TextUtils.isEmpty(data.getLive_status()) && "1".equals(data.getLive_status())) {
             viewHolder.tvGotoClassroom.setBackgroundResource(R.drawable.online_livestream_btn_gotocr);
             viewHolder.tvGotoClassroom.setText("进入教室");
+        } else {
+            viewHolder.tvGotoClassroom.setBackgroundDrawable(viewHolder.defaultGotoBackground);
+            viewHolder.tvGotoClassroom.setText(viewHolder.defaultGotoText);
         }
         // Listeners are attached again on every bind, so a recycled row reports the data it
         // currently shows.
@@ -84,10 +88,14 @@ public class OnLineLiveStreamAdapter extends BaseRecyclerAdapter<OnLineLiveStrea
         TextView tvPlanTime;
         @Bind(R.id.tv_goto_classroom)
         TextView tvGotoClassroom;
+        Drawable defaultGotoBackground;
+        CharSequence defaultGotoText;
 
         public OnLineLiveStreamViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultGotoBackground = tvGotoClassroom.getBackground();
+            defaultGotoText = tvGotoClassroom.getText();
         }
     }
 
