@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.renteto.parents.api.response.CampusDetailResponse;
 import com.renteto.parents.common.utils.ScreenUtils;
 import com.renteto.parents.x.R;
@@ -40,9 +41,13 @@ public class CampusMediaVH extends RecyclerView.ViewHolder {
     }
 
     public void bindMedia(CampusDetailResponse.Result.Media media, int position) {
-        // Only type 1 loads a thumbnail. Other types leave the image as it is.
+        // Only type 1 loads a thumbnail. Other types cancel a load still pending for the recycled
+        // cell and show no image, as a new cell does.
         if (media.type == 1) {
             ImageLoader.load(ParentApplication.getInstance(), media.url, thumbImage, R.mipmap.ic_default_campus_logo, R.mipmap.ic_default_campus_logo);
+        } else {
+            Glide.with(ParentApplication.getInstance()).clear(thumbImage);
+            thumbImage.setImageDrawable(null);
         }
     }
 }
