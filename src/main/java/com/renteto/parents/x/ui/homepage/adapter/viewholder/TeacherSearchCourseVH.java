@@ -88,7 +88,7 @@ public class TeacherSearchCourseVH extends BaseViewHolder2<GoodsResponse.Result.
             originalMoney.setVisibility(View.VISIBLE);
         }
         // The strike-through is applied on every bind, whether or not the original price is shown.
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         openDate.setText(course.open_date + "至" + course.end_date);
         // Only "1" counts as a full class; then the full badge replaces the enrolment counter.
         if ("1".equals(course.is_full_class)) {
