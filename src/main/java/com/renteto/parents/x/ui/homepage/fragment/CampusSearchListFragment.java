@@ -34,6 +34,7 @@ public class CampusSearchListFragment extends BaseFragment implements SearchList
     private int loadedPages = 0;
     private int totalPages = 0;
     private boolean loading = false;
+    private int requestGeneration = 0;
 
     @Override
     protected int getLayoutId() {
@@ -91,6 +92,10 @@ public class CampusSearchListFragment extends BaseFragment implements SearchList
 
     private void loadCampuses(final int page) {
         loading = true;
+        if (page == 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         addSubscription(ParentApi2.searchCampuses(new SearchCampusParams.Builder()
                 .cityId(CityManager.getCityId(Constants.UnselectedOption.DEFAULT.getValue()))
                 .campusName(filter.getKeyword())
@@ -104,6 +109,9 @@ public class CampusSearchListFragment extends BaseFragment implements SearchList
                 .subscribe(new ApiSubscriber<SearchCampusResponse>() {
                     @Override
                     public void onSuccess(SearchCampusResponse response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         loadedPages = page;
                         totalPages = response.result.total_page;
                         adapter.setData(response.result.data, page > 1);
@@ -112,7 +120,9 @@ public class CampusSearchListFragment extends BaseFragment implements SearchList
 
                     @Override
                     public void onRequestFinished() {
-                        loading = false;
+                        if (generation == requestGeneration) {
+                            loading = false;
+                        }
                     }
                 }));
     }
