@@ -216,9 +216,10 @@ public class NewHomePageFragment extends BaseFragment implements HomePageView {
                 super.onScrolled(recyclerView, dx, dy);
                 scrollY += dy;
                 float alpha = 0;
-                // At the top, the toolbar is fully transparent. The status bar placeholder is only
-                // recolored inside the fade range.
+                // At the top, the toolbar is fully transparent. The status bar placeholder follows
+                // the same alpha as the toolbar.
                 if (scrollY <= 0) {
+                    statusBarPlaceHolder.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
                     toolbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
                 } else if (scrollY > 0 && scrollY <= bannerHeight) {
                     // This branch needs scrollY > 0, so a zero bannerHeight never reaches this
@@ -228,6 +229,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageView {
                     statusBarPlaceHolder.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                     toolbar.setBackgroundColor(Color.argb((int) alpha, 239, 64, 64));
                 } else {
+                    statusBarPlaceHolder.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
                     toolbar.setBackgroundColor(Color.argb((int) 255, 239, 64, 64));
                     alpha = 255;
                 }
