@@ -324,6 +324,12 @@ public class OnLineLiveStreamFragment
 	}
 
 	@Override
+	public void onDestroyView() {
+		RoomClient.getInstance().setCallbacks(null, null);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// An empty result, such as from a cancelled request, is ignored.
