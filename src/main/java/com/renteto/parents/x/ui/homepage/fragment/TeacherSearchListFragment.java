@@ -36,6 +36,7 @@ public class TeacherSearchListFragment extends BaseFragment implements SearchLis
     private int loadedPages = 0;
     private int totalPages = 0;
     private boolean loading = false;
+    private int searchGeneration = 0;
 
     @Override
     protected int getLayoutId() {
@@ -78,6 +79,7 @@ public class TeacherSearchListFragment extends BaseFragment implements SearchLis
     @Override
     public void onFilterChanged(SearchFilter filter) {
         this.filter = filter;
+        searchGeneration++;
         if (teacherList != null) {
             loadTeachers(1);
         }
@@ -104,6 +106,7 @@ public class TeacherSearchListFragment extends BaseFragment implements SearchLis
     }
 
     private void loadTeachers(final int page) {
+        final int generation = searchGeneration;
         loading = true;
         addSubscription(ParentApi2.getTeachers(new TeachersParams.Builder()
                 .cityId(CityManager.getCityId(Constants.UnselectedOption.DEFAULT.getValue()))
@@ -118,6 +121,9 @@ public class TeacherSearchListFragment extends BaseFragment implements SearchLis
                 .subscribe(new ApiSubscriber<TeachersResponse>() {
                     @Override
                     public void onSuccess(TeachersResponse response) {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         loadedPages = page;
                         totalPages = response.result.total_page;
                         adapter.setData(response.result.data, page > 1);
@@ -126,6 +132,9 @@ public class TeacherSearchListFragment extends BaseFragment implements SearchLis
 
                     @Override
                     public void onRequestFinished() {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         loading = false;
                     }
                 }));
