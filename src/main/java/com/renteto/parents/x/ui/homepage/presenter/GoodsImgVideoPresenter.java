@@ -18,11 +18,12 @@ public class GoodsImgVideoPresenter extends BasePresenter<GoodsImgVideoView>{
     private boolean refreshing=false; //是否正在刷新
     private int loadedCount=0;
     /**
-     * Always asks for page 1 but leaves refreshing false. For example, 15 items on the first load
+     * Always asks for page 1 and marks the query as a refresh. For example, 15 items on the first load
      * move pageNo from 1 to 2, which is the page loadMoreVideos asks for next.
      */
     public void startVideoQuery(String campusId) {
         getView().showLoading();
+        refreshing = true;
         requestVideos(campusId,1);
 
     }
