@@ -266,10 +266,13 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                     @Override
                     public void onSuccess(HomeTestReportResponse object) {
                         // currentStudentIndex survives reloads, so the previously selected
-                        // position is reused. It must be a valid index into the new result, or
-                        // get() throws IndexOutOfBoundsException.
+                        // position is reused. A position past the end of the new result falls
+                        // back to the first report.
                         if (object.result != null && object.result.size() > 0) {
                             testReports = object.result;
+                            if (currentStudentIndex >= testReports.size()) {
+                                currentStudentIndex = 0;
+                            }
                             selectStudent(testReports.get(currentStudentIndex).student_id, currentStudentIndex);
                         } else {
                             getView().showReports(null);
