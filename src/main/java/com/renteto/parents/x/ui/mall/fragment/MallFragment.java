@@ -107,6 +107,9 @@ public class MallFragment extends BaseFragment implements StatusBarColorable, Ba
                 super.onReceivedError(view, request, error);
                 // Remember the failed URL so a retry reloads it instead of the start page
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     errorUrl = request.getUrl().toString();
                 }
                 pageLoaded = false;
