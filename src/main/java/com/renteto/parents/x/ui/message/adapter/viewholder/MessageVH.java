@@ -74,8 +74,8 @@ public class MessageVH extends BaseViewHolder2 {
         itemNotificationTitle.setText(item.push_title);
 
         // push_type must not be null. Type "1" uses a fixed icon. Types "2", "3" and "6" load
-        // studnet_photo, with message_people as the placeholder and error image. Other types set
-        // no icon or click handler here.
+        // studnet_photo, with message_people as the placeholder and error image. Other types show
+        // no icon and have no click handler.
         if (item.push_type.equals("1")) {
             itemNotificationImg.setImageResource(R.mipmap.message_kebiao);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -122,6 +122,9 @@ public class MessageVH extends BaseViewHolder2 {
                     }
                 }
             });
+        } else {
+            itemNotificationImg.setImageDrawable(null);
+            itemView.setOnClickListener(null);
         }
     }
 }
