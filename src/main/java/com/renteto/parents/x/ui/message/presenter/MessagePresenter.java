@@ -40,6 +40,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
 
     public void refresh() {
         getView().showLoading();
+        refreshing = true;
         // Clearing the cached count and posting BadgeCounts makes badge listeners fetch a fresh
         // count on every reload of page 1.
         BadgeCounts.cachedCount = null;
