@@ -119,7 +119,7 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
                             // Null stands for all children. It is also the value returned if
                             // selectOk is tapped next.
                             selectedChild = null;
-                            adapter.select(selectedChild);
+                            if (adapter != null) adapter.select(selectedChild);
                             allChildrenChecker.setImageResource(R.mipmap.ic_selected);
                         }
                     })
@@ -171,6 +171,7 @@ public class MyChildrenActivity extends BaseMvpActivity implements MyChildrenVie
                                 if (selectChildOnly) {
                                     selectedChild = (StudentsResponse.Student) adapter.getItem(event.position());
                                     adapter.select(selectedChild);
+                                    allChildrenChecker.setImageResource(R.mipmap.ic_unselected);
                                 } else {
                                     //编辑孩子信息
                                     EditChildActivity.start(getActivity(), (StudentsResponse.Student) adapter.getItem(event.position()));
