@@ -92,6 +92,10 @@ public class AuditionViewHolder extends BaseViewHolder2<ParentAuditionsResponse.
                     cancelArea.setVisibility(View.VISIBLE);
                 }
                 break;
+            default:
+                status.setText("");
+                cancelArea.setVisibility(View.GONE);
+                break;
         }
     }
 
