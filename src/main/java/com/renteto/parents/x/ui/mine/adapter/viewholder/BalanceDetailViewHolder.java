@@ -37,8 +37,8 @@ public class BalanceDetailViewHolder implements BaseViewHolder<Object> {
     @Override
     public void bindData(Object o, int position) {
         Random random = new Random();
-        // A result of 0 falls to default, leaving detailName with whatever text the row had
-        // before.
+        // Each result from 0 to 3 sets detailName, so a reused row never keeps its old
+        // label.
         switch (random.nextInt(4)) {
             case 1:
                 detailName.setText("充值");
@@ -49,7 +49,7 @@ public class BalanceDetailViewHolder implements BaseViewHolder<Object> {
             case 3:
                 detailName.setText("退款");
                 break;
-            case 4:
+            case 0:
                 detailName.setText("提现");
                 break;
             default:
