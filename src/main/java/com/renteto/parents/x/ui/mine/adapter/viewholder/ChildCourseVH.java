@@ -109,6 +109,7 @@ public class ChildCourseVH extends BaseViewHolder2<StudentCourseResponse.Result.
     }
 
     private void showNoNextLesson() {
+        lessonStatus.setText("");
         nextLesson.setText("下节: 无");
     }
 
