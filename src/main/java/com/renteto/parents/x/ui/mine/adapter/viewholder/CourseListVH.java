@@ -149,7 +149,7 @@ public class CourseListVH extends BaseViewHolder2<GoodsResponse.Result.Goods> {
             originalMoney.setText(data.cost);
             originalMoney.setVisibility(View.VISIBLE);
         }
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         openDate.setText(data.open_date + "至" + data.end_date);
         if ("1".equals(data.is_full_class)) {
             saleCounter.setVisibility(View.GONE);
@@ -229,6 +229,8 @@ public class CourseListVH extends BaseViewHolder2<GoodsResponse.Result.Goods> {
                 }
                 ll_course_time.addView(v);
             }
+        } else {
+            ll_course_time.removeAllViews();
         }
     }
 
