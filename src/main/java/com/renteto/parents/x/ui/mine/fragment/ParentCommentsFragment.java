@@ -105,9 +105,9 @@ public class ParentCommentsFragment extends BaseFragment implements ParentCommen
         // A result always replaces any empty or error page shown earlier.
         emptyPage.setVisibility(View.GONE);
         swipeToLoadLayout.setVisibility(View.VISIBLE);
-        // The adapter is created on the first result, whatever isRefresh is. Later results replace
-        // the list on refresh and append on load-more.
-        if (adapter == null) {
+        // The adapter is created on the first result for the current list view, whatever isRefresh
+        // is. Later results replace the list on refresh and append on load-more.
+        if (adapter == null || swipeTarget.getAdapter() != adapter) {
             adapter = new ParentCommentsAdapter(comments, new ParentCommentsAdapter.OnCommentClickListener() {
                 @Override
                 public void onCommentClick(ParentCommentsResponse.Result.ParentComment comment) {
