@@ -77,6 +77,7 @@ public class TeacherCommentsFragment extends BaseFragment implements TeacherComm
                 swipeToLoadLayout.setLoadingMore(true);
             }
         });
+        adapter = null;
         ((TeacherCommentsPresenter) presenter).fetchComments();
     }
 
