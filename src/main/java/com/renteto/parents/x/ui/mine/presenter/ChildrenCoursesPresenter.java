@@ -20,9 +20,13 @@ public class ChildrenCoursesPresenter extends BasePresenter<ChildrenCoursesView>
     private int nextPage = 1;
     private int totalPage = 1;
     private boolean loading;
+    private int requestSerial;
 
     public void loadCourses(String status) {
         this.status = status;
+        nextPage = 1;
+        totalPage = 0;
+        requestSerial++;
         requestPage(1);
     }
 
@@ -32,6 +36,7 @@ public class ChildrenCoursesPresenter extends BasePresenter<ChildrenCoursesView>
     }
 
     private void requestPage(final int page) {
+        final int serial = requestSerial;
         loading = true;
         addSubscription(ParentApi2.getStudentCourses(new StudentCourseParams.Builder()
                 .parentId(UserSession.getParentId())
@@ -41,6 +46,7 @@ public class ChildrenCoursesPresenter extends BasePresenter<ChildrenCoursesView>
                 .subscribe(new ApiSubscriber<StudentCourseResponse>() {
                     @Override
                     public void onResponse(StudentCourseResponse response) {
+                        if (serial != requestSerial) return;
                         List<StudentCourseResponse.Result.CourseDetail> courses = response.result == null ? null : response.result.data;
                         totalPage = response.result == null ? 0 : response.result.total_page;
                         if (courses == null || courses.isEmpty()) {
@@ -54,18 +60,18 @@ public class ChildrenCoursesPresenter extends BasePresenter<ChildrenCoursesView>
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        if (page == 1) getView().showErrorPage();
+                        if (serial == requestSerial && page == 1) getView().showErrorPage();
                     }
 
                     @Override
                     public void onResponseError(String code, String msg) {
                         super.onResponseError(code, msg);
-                        if (page == 1) getView().showErrorPage();
+                        if (serial == requestSerial && page == 1) getView().showErrorPage();
                     }
 
                     @Override
                     public void onFinish() {
-                        loading = false;
+                        if (serial == requestSerial) loading = false;
                     }
                 }));
     }
