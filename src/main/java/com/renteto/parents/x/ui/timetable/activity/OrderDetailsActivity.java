@@ -248,6 +248,7 @@ public class OrderDetailsActivity extends BaseMvpActivity implements OrderHeader
         // Reads this.order, so this must run after showOrderDetails has assigned it.
         switch (order.getStatus()) {
             case 2:
+                countLessonStatus(lessonList);
                 boolean isOver = finishedCount > order.getTimeLength();
                 orderHeader.setNextLessonDate(buildNextLessonText(lessonList));
                 orderHeader.setOver(isOver);
