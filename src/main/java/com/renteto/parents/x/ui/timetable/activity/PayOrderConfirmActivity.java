@@ -381,6 +381,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
                         // valueThree opens the mini program with the loaded order. Any other value
                         // does nothing.
                         if (AppConstants.valueTwo.equals(response.wx_pay)) {
+                            payStarted = true;
                             ((PayOrderPresenter) presenter).requestPayment(AppConstants.valueTwo, orderId, userId);
                         } else if (AppConstants.valueThree.equals(response.wx_pay)) {
                             // orderResult is set in showOrder. Until then the mini program cannot
@@ -406,6 +407,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity
                         if (isAlipayInstalled()) {
                             ((PayOrderPresenter) presenter).requestPayment(response.ali_pay, orderId, userId);
                         } else {
+                            payStarted = false;
                             showToast("请您先安装支付宝客户端");
                         }
                     } else {
