@@ -17,12 +17,15 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
     private int page = 0;
     private boolean hasMore = true;
     private boolean loading = false;
+    private int generation = 0;
 
     public void loadComments(String campusId, String goodsId) {
         this.campusId = campusId;
         this.goodsId = goodsId;
         page = 0;
         hasMore = true;
+        generation++;
+        loading = false;
         loadMore();
     }
 
@@ -36,6 +39,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
         }
         loading = true;
         final int nextPage = page + 1;
+        final int requestGeneration = generation;
         addSubscription(ParentApi2.getGoodsComments(new GoodsCommentsParams.Builder()
                 .campusId(campusId)
                 .goodsId(goodsId)
@@ -44,6 +48,9 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
                 .subscribe(new ApiSubscriber<GoodsCommentsResponse>() {
                     @Override
                     public void onResponse(GoodsCommentsResponse response) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         page = nextPage;
                         hasMore = response.result.data != null && response.result.data.size() >= PAGE_SIZE;
                         getView().showComments(nextPage, response.result.total, response.result.data);
@@ -51,7 +58,9 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
 
                     @Override
                     public void onFinish() {
-                        loading = false;
+                        if (requestGeneration == generation) {
+                            loading = false;
+                        }
                     }
                 }));
     }
