@@ -85,7 +85,7 @@ public final class TabLayoutUtils {
             int margin = Math.max(minMargin, (tabWidth - textWidth) / 2);
             tabView.setPadding(0, tabView.getPaddingTop(), 0, tabView.getPaddingBottom());
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabView.getLayoutParams();
-            lp.width = tabWidth - 2 * margin;
+            lp.width = Math.max(textWidth, tabWidth - 2 * margin);
             lp.weight = 0;
             lp.leftMargin = margin;
             lp.rightMargin = margin;
