@@ -54,7 +54,7 @@ public class TakePhotoImpl implements TakePhoto {
         this.outPutUri = outPutUri;
         this.cropOptions = options;
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         start(intent, REQUEST_GALLERY);
     }
 
