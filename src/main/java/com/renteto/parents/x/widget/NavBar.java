@@ -85,7 +85,8 @@ public class NavBar extends LinearLayout {
     private NavBarActionListener listener;
 
     public NavBar(Context context) {
-        super(context, null);
+        this(context, null);
+        onFinishInflate();
     }
 
     public NavBar(Context context, AttributeSet attrs) {
@@ -197,6 +198,7 @@ public class NavBar extends LinearLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (pressed) {
                         pressed = false;
                         // The id -1 matches no tab case, so every tab simply ends up clickable.
