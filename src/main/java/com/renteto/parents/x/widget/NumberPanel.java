@@ -51,6 +51,9 @@ public class NumberPanel extends LinearLayout {
             case R.id.number7:  appendDigit("7");  break;
             case R.id.number8:  appendDigit("8");  break;
             case R.id.number9:  appendDigit("9"); break;
+            case R.id.cancel:
+                digits.clear();
+                break;
             case R.id.back:
                 // Pressing back with no digits returns early, skipping both the refresh and the
                 // completion check.
