@@ -88,6 +88,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             presenter.detachView();
         }
         ButterKnife.unbind(this);
+        hideLoading();
+        loadingDialog = null;
         super.onDestroyView();
     }
 
