@@ -221,7 +221,7 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
                             whiteboardBackgroundIndex = index;
                         }
                     }
-                    paint.setColor(Color.parseColor(colorPalette[whiteboardBackgroundIndex]));
+                    paint.setColor(whiteboardBackgroundIndex >= 0 && whiteboardBackgroundIndex < colorPalette.length ? Color.parseColor(colorPalette[whiteboardBackgroundIndex]) : 0xFFFFFFFF);
                 }else {
                     paint.setColor(0xFFFFFFFF);
                 }
@@ -256,7 +256,7 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
                                     whiteboardBackgroundIndex = index;
                                 }
                             }
-                            paint.setColor(Color.parseColor(colorPalette[whiteboardBackgroundIndex]));
+                            paint.setColor(whiteboardBackgroundIndex >= 0 && whiteboardBackgroundIndex < colorPalette.length ? Color.parseColor(colorPalette[whiteboardBackgroundIndex]) : 0xFFFFFFFF);
                         } else {
                             paint.setColor(0xFFFFFFFF);
                         }
@@ -1198,7 +1198,9 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
 
             @Override
             public void onTextChange(String text) {
-                textInputControl.updateText(text);
+                if (textInputControl != null) {
+                    textInputControl.updateText(text);
+                }
             }
 
         });
@@ -1209,7 +1211,9 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
         popup.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                textInputControl.closeTextEditor();
+                if (textInputControl != null) {
+                    textInputControl.closeTextEditor();
+                }
             }
         });
     }
@@ -1232,8 +1236,9 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
         currentShape.color = color;
         currentShape.solid = solid;
         currentShape.points = new ArrayList<PointF>();
-        currentShape.points.add(toNormalized(new PointF(x, y)));
-        addPoint(currentShape, toNormalized(new PointF(x, y)));
+        PointF textPos = toNormalized(new PointF(x, y));
+        currentShape.points.add(new PointF(textPos.x, textPos.y));
+        addPoint(currentShape, textPos);
         currentShape.text = text;
         updateShapeBounds(currentShape);
         if(syncInterface != null) {
@@ -1290,9 +1295,9 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
             k1k2_righttop.y = start.y - k2;
         }
         _path.moveTo(k1k2_lefttop.x, k1k2_lefttop.y);
-        _path.quadTo(k1k2_lefttop.x, k1k2_lefttop.y, (k1k2_lefttop.x + k1k2_rightbottom.x) / 2, (k1k2_lefttop.y + k1k2_rightbottom.y) / 2);
-        _path.quadTo(k1k2_rightbottom.x, k1k2_rightbottom.y, (k1k2_leftbottom.x + k1k2_rightbottom.x) / 2, (k1k2_rightbottom.y + k1k2_leftbottom.y) / 2);
-        _path.quadTo(k1k2_leftbottom.x, k1k2_righttop.y, (k1k2_righttop.x + k1k2_leftbottom.x) / 2, (k1k2_righttop.y + k1k2_leftbottom.y) / 2);
+        _path.lineTo(k1k2_rightbottom.x, k1k2_rightbottom.y);
+        _path.lineTo(k1k2_righttop.x, k1k2_righttop.y);
+        _path.lineTo(k1k2_leftbottom.x, k1k2_leftbottom.y);
         // 闭合
         _path.close();
     }
