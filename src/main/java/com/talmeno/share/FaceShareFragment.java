@@ -527,6 +527,7 @@ public class FaceShareFragment extends Fragment implements PadActionListener, Ac
                         caview.dismiss();
                     }
                 }
+                captureViews.clear();
             }
         }
     };
