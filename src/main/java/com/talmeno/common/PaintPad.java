@@ -822,11 +822,11 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
                         strokeWidth *= scale;
                         currentShape.strokeWidth = (int) (strokeWidth);
                         // nitePen strokes keep the RGB of color but are rebuilt with alpha
-                        // argument 80, so they draw translucent.
+                        // 0x80, so they draw translucent.
                         if (shapeType == PaintShape.ShapeType.ft_markerPen && solid == false) {
                             Integer[] rgbargs = ColorUtils.toRgbComponents(color);
                             String argb;
-                            argb = ColorUtils.toArgbHexString(80,
+                            argb = ColorUtils.toArgbHexString(0x80,
                                     rgbargs[0].intValue(),
                                     rgbargs[1].intValue(),
                                     rgbargs[2].intValue());

@@ -25,7 +25,7 @@ public class ColorUtils {
 
     public static String toArgbHexString(int a, int r, int g, int b) {
 
-        String hex = String.format("#%d%02X%02X%02X", a, r, g, b);
+        String hex = String.format("#%02X%02X%02X%02X", a, r, g, b);
 
         return hex;
     }
