@@ -50,17 +50,23 @@ public class EventDispatcher {
 	public void dispatchEvent(int event, Object... args) {
 
 		synchronized (listenersByEvent) {
+			boolean wasDispatching = dispatching;
 			dispatching = true;
 
-			ArrayList<Object> listeners = listenersByEvent.get(event);
-			if (listeners != null) {
-				for (Object obj : listeners) {
-					Listener listener = (Listener) obj;
-					listener.onEvent(event, args);
+			try {
+				ArrayList<Object> listeners = listenersByEvent.get(event);
+				if (listeners != null) {
+					for (Object obj : listeners) {
+						Listener listener = (Listener) obj;
+						listener.onEvent(event, args);
+					}
 				}
+			} finally {
+				dispatching = wasDispatching;
 			}
-
-			dispatching = false;
+			if (wasDispatching) {
+				return;
+			}
 			// apply registration changes that were deferred while dispatching
 			if (!pendingRemovals.isEmpty()) {
 
