@@ -29,9 +29,10 @@ public class FileDownloader {
      * One static client is shared by every download, so a cookie store set here applies to all
      * later requests.
      */
-    private static final AsyncHttpClient httpClient = new AsyncHttpClient(true, 80, 443);
+    private static final AsyncHttpClient httpClient = new AsyncHttpClient(false, 80, 443);
 
     private RequestHandle currentRequest = null;
+    private int requestSeq = 0;
 
     public static PersistentCookieStore cookieStore = null;
     //FileCache options
@@ -150,8 +151,12 @@ public class FileDownloader {
                                    final String key, final DocumentInfo fileItem) {
         // Only one request is tracked; a new download cancels the previous one without
         // interrupting its thread.
-        if (currentRequest != null) {
-            currentRequest.cancel(false);
+        final int seq;
+        synchronized (this) {
+            seq = ++requestSeq;
+            if (currentRequest != null) {
+                currentRequest.cancel(false);
+            }
         }
 
         new Thread(new Runnable() {
@@ -160,8 +165,13 @@ public class FileDownloader {
                 DownloadHandler handler = new DownloadHandler(file);
                 handler.setKey(key);
                 handler.setFileItem(fileItem);
-                currentRequest = httpClient.get(url, handler);
-                handler.requestHandle = currentRequest;
+                synchronized (FileDownloader.this) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
+                    currentRequest = httpClient.get(url, handler);
+                    handler.requestHandle = currentRequest;
+                }
             }
         }).start();
 
@@ -170,8 +180,12 @@ public class FileDownloader {
     private void startImageDownload(final File file, final String url,
                                 final RoomState item) {
 
-        if (currentRequest != null) {
-            currentRequest.cancel(false);
+        final int seq;
+        synchronized (this) {
+            seq = ++requestSeq;
+            if (currentRequest != null) {
+                currentRequest.cancel(false);
+            }
         }
         new Thread(new Runnable() {
             @Override
@@ -179,8 +193,13 @@ public class FileDownloader {
                 DownloadHandler handler = new DownloadHandler(file);
                 handler.setItem(item);
 
-                currentRequest = httpClient.get(url, handler);
-                handler.requestHandle = currentRequest;
+                synchronized (FileDownloader.this) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
+                    currentRequest = httpClient.get(url, handler);
+                    handler.requestHandle = currentRequest;
+                }
             }
         }).start();
 
