@@ -78,7 +78,7 @@ public class FileRemarkManager {
                                     // If parseRemark throws, this put is skipped and the file
                                     // stays uncached.
                                     remarkCache.put(fileId, response);
-                                } else {
+                                } else if (callback != null) {
                                     callback.onRemarkLoaded("", fileId, pageNo);
                                 }
                             } catch (JSONException e) {
@@ -89,7 +89,9 @@ public class FileRemarkManager {
 
                         @Override
                         public void onFailure(int code, Throwable error, JSONObject response) {
-                            callback.onRemarkLoaded("", fileId, pageNo);
+                            if (callback != null) {
+                                callback.onRemarkLoaded("", fileId, pageNo);
+                            }
                         }
 
                     });
