@@ -21,7 +21,7 @@ public class SoundPlayer {
      * The pool is static and shared; each call loads the timer sound again.
      */
     public void loadTimerSound(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         if (soundPool == null) {
             // Up to 10 simultaneous streams, played on the voice-call stream.
             soundPool = new SoundPool(10, AudioManager.STREAM_VOICE_CALL, 0);
