@@ -170,7 +170,7 @@ public class PadManager implements SyncInterface {
             }
             shapes.add(shape);
             requestRedraw();
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
