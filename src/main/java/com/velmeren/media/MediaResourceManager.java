@@ -222,7 +222,7 @@ public final class MediaResourceManager {
   }
 
   public String[] getDeviceNames(){
-      if (enumerator != null){
+      if (enumerator != null && enumerator.a() != null){
           // Returns a copy, so callers cannot change the enumerator's array.
           return enumerator.a().clone();
       }else{
@@ -339,9 +339,11 @@ void stopVideoSourceEx() {
         if (MediaResourceManager.this.videoSourceEx != null) {
           e_2.a("Stop video source.", MediaResourceManager.TAG, Thread.currentThread().getStackTrace()[2].getLineNumber());
           try {
-            MediaResourceManager.this.videoSourceEx.a();
+            synchronized (MediaResourceManager.this) {
+              MediaResourceManager.this.videoSourceEx.a();
               // Cleared right after release so the main frame hook stops forwarding frames to it.
               MediaResourceManager.this.videoSourceEx=null;
+            }
               MediaResourceManager.this.localVideoTrackEx.a();
             MediaResourceManager.this.localVideoTrackEx=null;
           } catch (Exception e) {
@@ -378,8 +380,10 @@ void stopVideoSourceEx() {
         // The small source is created without a capturer argument and only receives frames
         // forwarded from this hook. When the main camera stops, the small video stops updating
         // too.
-        if(videoSourceEx != null && videoFrame.d != null) {
-          videoSourceEx.a(videoFrame);
+        synchronized (MediaResourceManager.this) {
+          if(videoSourceEx != null && videoFrame.d != null) {
+            videoSourceEx.a(videoFrame);
+          }
         }
         // Called for every frame, including dropped ones, after the callback and the small source
         // have used it.
@@ -465,7 +469,7 @@ void stopVideoSourceEx() {
     } else {
       String cameraDeviceName=null;
       // The video part runs only once. When a local video track already exists, later calls
-      // rebuild only the audio track.
+      // only set up the audio track.
       if (this.videoCallEnabled && this.numberOfCameras > 0 && this.localVideoTrack == null) {
         cameraDeviceName = null;
         String[] deviceNames = this.enumerator.a();
@@ -513,21 +517,25 @@ void stopVideoSourceEx() {
         this.localVideoTrack.a(this.enableLocalVideo);
       }
 
-      this.audioSource = this.factory.a(this.audioConstraints);
-      this.localAudioTrack = this.factory.a(AUDIO_TRACK_ID, this.audioSource, new AudioTrack.a_2() {
-        public void onAudioVolume(int db) {
-          if (frameCallback != null){
-            frameCallback.onLocalAudioVolume(db);
+      // An existing audio track is kept rather than replaced: the published local stream may
+      // still hold it, and a second one would leak its source.
+      if (this.localAudioTrack == null) {
+        this.audioSource = this.factory.a(this.audioConstraints);
+        this.localAudioTrack = this.factory.a(AUDIO_TRACK_ID, this.audioSource, new AudioTrack.a_2() {
+          public void onAudioVolume(int db) {
+            if (frameCallback != null){
+              frameCallback.onLocalAudioVolume(db);
+            }
           }
-        }
 
-        public boolean onAudioData(byte[] audioData, int bitsPerSample, int sampleRate, int numberOfChannels,int numberOfFrames) {
-          if (frameCallback != null){
-            frameCallback.onLocalAudioData(audioData, bitsPerSample, sampleRate, numberOfChannels,numberOfFrames);
+          public boolean onAudioData(byte[] audioData, int bitsPerSample, int sampleRate, int numberOfChannels,int numberOfFrames) {
+            if (frameCallback != null){
+              frameCallback.onLocalAudioData(audioData, bitsPerSample, sampleRate, numberOfChannels,numberOfFrames);
+            }
+            return false;
           }
-          return false;
-        }
-      });
+        });
+      }
       this.localAudioTrack.a(this.enableLocalAudio);
 
 
@@ -578,21 +586,24 @@ void stopVideoSourceEx() {
         this.localVideoTrack.a(this.enableLocalVideo);
       }
 
-      this.audioSource = this.factory.a(this.audioConstraints);
-      this.localAudioTrack = this.factory.a(AUDIO_TRACK_ID, this.audioSource, new AudioTrack.a_2() {
-        public void onAudioVolume(int db) {
-          if (frameCallback != null){
-            frameCallback.onLocalAudioVolume(db);
+      // An existing audio track is kept, as in the other createLocalMediaStream.
+      if (this.localAudioTrack == null) {
+        this.audioSource = this.factory.a(this.audioConstraints);
+        this.localAudioTrack = this.factory.a(AUDIO_TRACK_ID, this.audioSource, new AudioTrack.a_2() {
+          public void onAudioVolume(int db) {
+            if (frameCallback != null){
+              frameCallback.onLocalAudioVolume(db);
+            }
           }
-        }
 
-        public boolean onAudioData(byte[] audioData, int bitsPerSample, int sampleRate, int numberOfChannels, int numberOfFrames) {
-          if (frameCallback != null){
-            frameCallback.onLocalAudioData(audioData, bitsPerSample, sampleRate, numberOfChannels,numberOfFrames);
+          public boolean onAudioData(byte[] audioData, int bitsPerSample, int sampleRate, int numberOfChannels, int numberOfFrames) {
+            if (frameCallback != null){
+              frameCallback.onLocalAudioData(audioData, bitsPerSample, sampleRate, numberOfChannels,numberOfFrames);
+            }
+            return false;
           }
-          return false;
-        }
-      });
+        });
+      }
       this.localAudioTrack.a(this.enableLocalAudio);
 
 
@@ -752,12 +763,20 @@ void stopVideoSourceEx() {
                 int currentIndex = -1;
                 List<String> DevicesList = Arrays.asList(devices);
                 currentIndex = DevicesList.indexOf(currentCameraName);
-                // This cycles to the next device name instead of searching for the requested
-                // position. indexOf gives -1 when currentCameraName is not in the list, so (-1+1)
-                // % n picks the first device. With two devices, index 0 goes to 1 and index 1
-                // wraps back to 0.
-                currentCameraName=devices[(currentIndex+1)%devices.length];
-                switchCameraInternal(currentCameraName);
+                // This cycles forward from the current device to the next device on the requested
+                // side. indexOf gives -1 when currentCameraName is not in the list, so the search
+                // starts at the first device.
+                String target = null;
+                for (int step = 1; step <= devices.length && target == null; ++step) {
+                  String candidate = devices[(currentIndex + step) % devices.length];
+                  if (!candidate.equals(currentCameraName) && (position == NBMCameraPosition.FRONT && enumerator.a(candidate) || position == NBMCameraPosition.BACK && enumerator.b(candidate))) {
+                    target = candidate;
+                  }
+                }
+                if (target != null) {
+                  currentCameraName = target;
+                  switchCameraInternal(currentCameraName);
+                }
 
               }
 
@@ -902,6 +921,9 @@ void stopVideoSourceEx() {
     }
     if (this.screenVideoSource != null) {
       this.screenVideoSource.a();
+    }
+    if (this.screenVideoTrack != null) {
+      this.screenVideoTrack.a();
     }
 
     this.videoCapturer = null;
