@@ -182,8 +182,18 @@ public class TKMediaEngine implements FrameCallback,
     public void onRemoteStreamRemoved(MediaStream stream,
                                       TKPeerConnection connection) {
         if (connection != null)
-            videoPlaySet.remove(connection.getConnectionId());
+        {
+            synchronized (videoPlaySet) {
+                videoPlaySet.remove(connection.getConnectionId());
+            }
+        }
 
+    }
+
+    private boolean isVideoPlaying(String peerId) {
+        synchronized (videoPlaySet) {
+            return videoPlaySet.contains(peerId);
+        }
     }
 
     @Override
@@ -575,12 +585,17 @@ public class TKMediaEngine implements FrameCallback,
                 // Stats are polled every 1000 ms and stream state every 600 ms. The 600 ms period
                 // equals the frozen threshold, so one missed period is enough to report a stream
                 // as frozen.
+                statsTimer.cancel();
+                statsTimer = new Timer();
+                streamStateTimer.cancel();
+                streamStateTimer = new Timer();
                 enableStatsEvents(true, 1000);
                 enableVideoStateEvents(true, 600);
 
                  IntentFilter  filterUSB = new IntentFilter();
                  filterUSB.addAction(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_ATTACHED);
                  filterUSB.addAction(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_DETACHED);
+                context.registerReceiver(mUsbReceiver, filterUSB);
                 observer.onInitialize();
             }
         });
@@ -773,7 +788,7 @@ public class TKMediaEngine implements FrameCallback,
                     }
                     if (connectionId.equals(localId+":tksmall")&&localsmallstream!=null) {
                         localsmallstream.b(mediaResourceManager.getLocalVideoTrackEx());
-                        localsmallstream.b(mediaResourceManager.getLocalAudioTrack());
+                        localsmallstream.b(mediaResourceManager.getLocalSmallAudioTrack());
                         localsmallstream =null;
 
                         e_2.a( "smallSteamRemoved", "TKMediaEngine", Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -843,10 +858,14 @@ public class TKMediaEngine implements FrameCallback,
                     localId = "";
                     isFirstVideo = false;
                     isFirstAudio = true;
-                    videoPlaySet.clear();
+                    synchronized (videoPlaySet) {
+                        videoPlaySet.clear();
+                    }
                     videoStates.clear();
                     mySuferView = null;
                     isFront = true;
+                    isLocalMediaStart = false;
+                    context.unregisterReceiver(mUsbReceiver);
                     mirrorMode = TKVideoMirrorMode.TKVideoMirrorModeAuto;
                     initialized = false;
                     position=MediaResourceManager.NBMCameraPosition.FRONT;
@@ -880,8 +899,8 @@ public class TKMediaEngine implements FrameCallback,
                         if(mediaResourceManager.getLocalVideoTrackEx()!=null){
                             localsmallstream.b(mediaResourceManager.getLocalVideoTrackEx());
                         }
-                        if(mediaResourceManager.getLocalAudioTrack()!=null){
-                            localsmallstream.b(mediaResourceManager.getLocalAudioTrack());
+                        if(mediaResourceManager.getLocalSmallAudioTrack()!=null){
+                            localsmallstream.b(mediaResourceManager.getLocalSmallAudioTrack());
                         }
                         localsmallstream=null;
                     }
@@ -901,7 +920,9 @@ public class TKMediaEngine implements FrameCallback,
                     renderCallbacks.clear();
                     isFirstVideo = false;
                     isFirstAudio = true;
-                    videoPlaySet.clear();
+                    synchronized (videoPlaySet) {
+                        videoPlaySet.clear();
+                    }
                     videoStates.clear();
                     mySuferView = null;
                 }
@@ -1097,8 +1118,10 @@ public class TKMediaEngine implements FrameCallback,
                         if (PCRManager.getConnection(id) != null && PCRManager.getConnection(id).getMediaStream() != null && PCRManager.getConnection(id).getMediaStream().b.size() > 0) {
                             PCRManager.getConnection(id).getMediaStream().b.get(0).b(peerVideo.get(id));
                         }
-                        if (peerVideo.containsValue(peerVideo.get(id))) {
-                            peerVideo.remove(peerVideo.get(id));
+                        // The local peer's entry is left to the block below, which unbinds it
+                        // from the local video track before removing it.
+                        if (!id.equals(localId) && peerVideo.containsValue(peerVideo.get(id))) {
+                            peerVideo.remove(id);
                         }
                     }
 
@@ -1107,7 +1130,7 @@ public class TKMediaEngine implements FrameCallback,
                     mediaResourceManager.getLocalVideoTrack()
                             .b(peerVideo.get(localId));
                     if (peerVideo.containsValue(peerVideo.get(localId))) {
-                        peerVideo.remove(peerVideo.get(localId));
+                        peerVideo.remove(localId);
                     }
                 }
                 // For the local peer, mirroring follows mirrorMode; Auto follows isFront.
@@ -1118,8 +1141,10 @@ public class TKMediaEngine implements FrameCallback,
                         if (rendererview != null) {
                             mySuferView=rendererview;
                             isFirstVideo = true;
-                            if (!videoPlaySet.contains(peer))
-                                videoPlaySet.add(peer);
+                            synchronized (videoPlaySet) {
+                                if (!videoPlaySet.contains(peer))
+                                    videoPlaySet.add(peer);
+                            }
                             if (rendererview != null) {
                                 switch (mirrorMode) {
                                     case TKVideoMirrorModeAuto://默认
@@ -1188,8 +1213,9 @@ public class TKMediaEngine implements FrameCallback,
                     videoStates.remove(peer);
                 }
                 renderCallbacks.remove(peer);
-                peerVideo.remove(peer);
-                videoPlaySet.remove(peer);
+                synchronized (videoPlaySet) {
+                    videoPlaySet.remove(peer);
+                }
                 if (PCRManager.getConnection(peer) != null || (peer.equals(localId) || TextUtils.isEmpty(peer))) {
                     TKVideoRenderer curRenderer = peerVideo.get(peer);
                     if (!peer.equals(localId) && !TextUtils.isEmpty(peer)) {
@@ -1215,6 +1241,7 @@ public class TKMediaEngine implements FrameCallback,
                         PCRManager.getConnection(peer).reSet();
                     }
                 }
+                peerVideo.remove(peer);
             }
         });
 
@@ -1231,7 +1258,9 @@ public class TKMediaEngine implements FrameCallback,
             @Override
             public void run() {
                 if (peerVideo.containsKey(peerid)) {
-                    videoPlaySet.remove(rePlacePeerId);
+                    synchronized (videoPlaySet) {
+                        videoPlaySet.remove(rePlacePeerId);
+                    }
                     TKVideoRenderer curRenderer = peerVideo.get(peerid);
                     try {
                         VideoDataCallback callback = (VideoDataCallback)((VideoDataCallback) curRenderer.getCallbacks()).clone();
@@ -1312,11 +1341,13 @@ public class TKMediaEngine implements FrameCallback,
             } else {
                 videoStates.put(peerId, new TKStreamState(System.currentTimeMillis()));
             }
-            if (videoPlaySet.contains(peerId)) {
-                isFirst = false;
-            } else {
-                videoPlaySet.add(peerId);
-                isFirst = true;
+            synchronized (videoPlaySet) {
+                if (videoPlaySet.contains(peerId)) {
+                    isFirst = false;
+                } else {
+                    videoPlaySet.add(peerId);
+                    isFirst = true;
+                }
             }
 
             // The test uses contains, not equals, so frames for any id containing localId (such as
@@ -1326,7 +1357,7 @@ public class TKMediaEngine implements FrameCallback,
             if (isFirst && observer != null && !peerId.contains(localId) && !isLocal)
                 observer.onFirstVideoFrame(peerId, type, videoFrame.a, videoFrame.b);
 
-            if (observer != null && videoPlaySet.contains(peerId) && !peerId.contains(localId) && !isLocal) {
+            if (observer != null && isVideoPlaying(peerId) && !peerId.contains(localId) && !isLocal) {
                 // Passes fields a, b, c, d and h of the frame into a new TKVideoFrame for each
                 // frame.
                 TKVideoFrame tkVideoFrame = new TKVideoFrame(videoFrame.a, videoFrame.b, videoFrame.c, videoFrame.d, videoFrame.h);
@@ -1429,7 +1460,7 @@ public class TKMediaEngine implements FrameCallback,
                         if (enable) {
                             PCRManager.getConnection(kRemLiveStream).getMediaStream().a(mediaResourceManager.getLocalVideoTrackEx());
                         } else {
-                            if (PCRManager.getConnection(kRemLiveStream).getMediaStream().a.size() > 0) {
+                            if (PCRManager.getConnection(kRemLiveStream).getMediaStream().b.size() > 0) {
                                 PCRManager.getConnection(kRemLiveStream).getMediaStream().b(mediaResourceManager.getLocalVideoTrackEx());
                             }
                         }
