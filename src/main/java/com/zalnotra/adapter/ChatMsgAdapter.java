@@ -26,6 +26,7 @@ import com.velmeren.room.TKRoomManager;
 
 import edusdk.R;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -336,7 +337,12 @@ public class ChatMsgAdapter extends BaseAdapter {
                 String fileName = image.substring(start, end);
                 fileName += ".png";
 
-                bmp = BitmapFactory.decodeStream(context.getAssets().open("face/" + fileName));
+                InputStream in = context.getAssets().open("face/" + fileName);
+                try {
+                    bmp = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 EmojiSpan span = new EmojiSpan(context, bmp);
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the emoji span.
                 builder.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
