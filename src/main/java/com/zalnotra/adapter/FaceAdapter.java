@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import edusdk.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -69,18 +70,20 @@ public class FaceAdapter extends BaseAdapter {
 			Bitmap bmp;
 
 			if (position < 8) {
-				bmp = BitmapFactory.decodeStream(context.getAssets().open("face/" + faceNames.get(position)));
+				bmp = decodeFace(faceNames.get(position));
 				holder.faceImage.setImageBitmap(bmp);
 			}
 
 			// the last cell shows the ninth face image
 			if (position == 41) {
-				bmp = BitmapFactory.decodeStream(context.getAssets().open("face/" + faceNames.get(8)));
+				bmp = decodeFace(faceNames.get(8));
 				holder.faceImage.setImageBitmap(bmp);
 			}
 
 			if (position >= 8 && position < 41) {
 				holder.faceImage.setVisibility(View.INVISIBLE);
+			} else {
+				holder.faceImage.setVisibility(View.VISIBLE);
 			}
 
 		} catch (IOException e) {
@@ -89,6 +92,15 @@ public class FaceAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 		return convertView;
+	}
+
+	private Bitmap decodeFace(String name) throws IOException {
+		InputStream in = context.getAssets().open("face/" + name);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	class FaceViewHolder {
