@@ -155,20 +155,12 @@ public class RoomClient implements TKRoomManager.RoomObserver {
 
     @Override
     public void onUserJoined(RoomUser user, boolean inList) {
-        chatMessages.add(ChatMessage.joinNotice(user, true));
-        if (screen != null) {
-            screen.onChatChanged();
-            screen.onUsersChanged();
-        }
+        postChat(ChatMessage.joinNotice(user, true), true);
     }
 
     @Override
     public void onUserLeft(RoomUser user) {
-        chatMessages.add(ChatMessage.joinNotice(user, false));
-        if (screen != null) {
-            screen.onChatChanged();
-            screen.onUsersChanged();
-        }
+        postChat(ChatMessage.joinNotice(user, false), true);
     }
 
     @Override
@@ -180,11 +172,8 @@ public class RoomClient implements TKRoomManager.RoomObserver {
 
     @Override
     public void onMessageReceived(RoomUser from, JSONObject message, long ts) {
-        chatMessages.add(new ChatMessage(from, message.optString("msg"), false));
+        postChat(new ChatMessage(from, message.optString("msg"), false), false);
         MessageCenter.getInstance().onChatMessage(message.toString());
-        if (screen != null) {
-            screen.onChatChanged();
-        }
     }
 
     @Override
@@ -208,6 +197,21 @@ public class RoomClient implements TKRoomManager.RoomObserver {
         } else if (CLASS_BEGIN.equals(name)) {
             setClassStarted(false);
         }
+    }
+
+    private void postChat(final ChatMessage chat, final boolean usersChanged) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                chatMessages.add(chat);
+                if (screen != null) {
+                    screen.onChatChanged();
+                    if (usersChanged) {
+                        screen.onUsersChanged();
+                    }
+                }
+            }
+        });
     }
 
     private void setClassStarted(final boolean started) {
