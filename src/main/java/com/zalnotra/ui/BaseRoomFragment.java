@@ -136,10 +136,9 @@ public abstract class BaseRoomFragment extends Fragment implements com.talmeno.u
             String data = object.optString("data");
             String associatedMsgID = object.optString("associatedMsgID");
             String associatedUserID = object.optString("associatedUserID");
-            object.optBoolean("do_not_save", false);
-            // Saving is turned off by the mere presence of do_not_save, even when its value is
-            // false; only when the key is absent is the message saved.
-            boolean save = !object.has("do_not_save");
+            // Saving is turned off only when do_not_save is true; when the key is absent or
+            // false the message is saved.
+            boolean save = !object.optBoolean("do_not_save", false);
             TKRoomManager.getInstance().pubMsg(name, id, toID, data, save, associatedMsgID, associatedUserID);
         } catch (JSONException e) {
             e.printStackTrace();
