@@ -50,6 +50,7 @@ public class MovieFragment extends BaseRoomFragment {
     private ImageView fullscreenImgBack;
     private ImageView fullscreenBgBack;
     private EglRenderer.FrameListener renderCallback;
+    private SurfaceHolder.Callback surfaceCallback;
     private RelativeLayout loadingLayout;
     private ImageView loadingImage;
 
@@ -197,7 +198,7 @@ public class MovieFragment extends BaseRoomFragment {
             videoRenderer.requestLayout();
             // Keeps the whiteboard overlay the same size as the video surface whenever that
             // surface is resized.
-            videoRenderer.getHolder().addCallback(new SurfaceHolder.Callback() {
+            surfaceCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
 
@@ -212,7 +213,8 @@ public class MovieFragment extends BaseRoomFragment {
                 public void surfaceDestroyed(SurfaceHolder holder) {
 
                 }
-            });
+            };
+            videoRenderer.getHolder().addCallback(surfaceCallback);
             // The movie surface stays below media overlays, and the fullscreen renderer is raised
             // above it, so fullscreen user video draws over the movie.
             videoRenderer.setZOrderMediaOverlay(false);
@@ -282,6 +284,7 @@ public class MovieFragment extends BaseRoomFragment {
         // Removes the frame listener so no callbacks arrive while stopped. Setting it to null lets
         // the next onStart register a fresh one.
         if (videoRenderer != null) {
+            videoRenderer.getHolder().removeCallback(surfaceCallback);
             if (renderCallback != null) {
                 videoRenderer.removeFrameListener(renderCallback);
                 renderCallback = null;
@@ -292,7 +295,7 @@ public class MovieFragment extends BaseRoomFragment {
     }
 
     /**
-     * Resets the shared whiteboard shapes and releases the renderer. The singleton is cleared
+     * Resets the shared whiteboard shapes and releases the renderers. The singleton is cleared
      * before super so getInstance will not hand out this torn-down fragment.
      */
     @Override
@@ -302,6 +305,10 @@ public class MovieFragment extends BaseRoomFragment {
         if (videoRenderer != null) {
             videoRenderer.a();
             videoRenderer = null;
+        }
+        if (fullscreenRenderer != null) {
+            fullscreenRenderer.a();
+            fullscreenRenderer = null;
         }
         if (null != videoPaint) {
             videoPaint = null;
