@@ -51,8 +51,9 @@ public class ScreenFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        // The root view is built once and reused. On later calls it is first removed from its old
-        // parent, because a view that already has a parent cannot be added to another.
+        // The root view is built once and reused until onDestroyView drops it. On later calls it is
+        // first removed from its old parent, because a view that already has a parent cannot be
+        // added to another.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.tk_fragment_screen, null);
             rootView.bringToFront();
@@ -90,6 +91,7 @@ public class ScreenFragment extends Fragment {
             renderer.a();
             renderer = null;
         }
+        rootView = null;
         super.onDestroyView();
         // Clearing the singleton makes the next getInstance call create a new fragment.
         instance = null;
