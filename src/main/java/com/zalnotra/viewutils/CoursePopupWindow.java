@@ -331,14 +331,15 @@ public class CoursePopupWindow implements OnClickListener {
 	}
 
     /**
-     * One sort state per header column: 0 until first set, then 1 and 2 alternate on each click.
+     * One sort state per header column: time columns are 0 until first set and the others start
+     * at 1, then 1 and 2 alternate on each click.
      */
     int mediaTimeSortState = 0;
-    int mediaTypeSortState = 0;
-    int mediaNameSortState = 0;
+    int mediaTypeSortState = 1;
+    int mediaNameSortState = 1;
     int courseTimeSortState = 0;
-    int courseTypeSortState = 0;
-    int courseNameSortState = 0;
+    int courseTypeSortState = 1;
+    int courseNameSortState = 1;
 	/**
 	 * Written by the touch interceptor on every touch of the popup. It is true when the last touch
 	 * landed inside the view passed to showPopupWindow.
