@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
@@ -53,6 +54,12 @@ public class InvoiceHubTest {
 
         reminder.findViewById(R.id.dialog_positive).performClick();
         assertEquals(InvoiceActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+
+        // The back key shows the same reminder and leaves the hub open.
+        hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(reminder.isShowing());
+        assertTrue(!hub.isFinishing());
     }
 
     private static void clickNavigation(MyInvoicesActivity hub) {

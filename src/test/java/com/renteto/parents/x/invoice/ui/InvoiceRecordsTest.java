@@ -21,13 +21,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URLDecoder;
 
 import server.StubApiServer;
 
 /**
  * Invoice records, a record's detail, then resend by email: an address that is no email is refused
- * before anything is asked or sent; the right one is confirmed and sent.
+ * before anything is asked or sent; the right one is confirmed and sent. A next page that failed is
+ * asked again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -78,5 +80,25 @@ public class InvoiceRecordsTest {
                 && text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).equals(screen.getString(R.string.invoice_resend_success)));
         String sent = URLDecoder.decode(server.requests().get(3).body, "UTF-8");
         assertTrue(sent, sent.contains("data[is_send_email]=1") && sent.contains("data[email]=zhang@example.com") && sent.contains("data[invoice_id]=r1"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    public void aFailedNextPageIsAskedAgainOnTheNextScroll() throws Exception {
+        final StubApiServer server = TestApi.serve("src/test/resources/invoice/records_paged");
+        InvoiceRecordsActivity records = Robolectric.buildActivity(InvoiceRecordsActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) records.findViewById(R.id.invoiceRecords);
+        TestApi.await(() -> list.getAdapter().getItemCount() == 10);
+
+        // No data folder: page 2 fails; the next scroll asks for page 2 again.
+        server.setDataDir(new File("src/test/resources/invoice/none"));
+        list.scrollBy(0, 10000);
+        TestApi.await(() -> server.requests().size() == 1 && records.findViewById(R.id.loadMore).getVisibility() == View.GONE);
+
+        server.setDataDir(new File("src/test/resources/invoice/records_paged"));
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 10000);
+        TestApi.await(() -> list.getAdapter().getItemCount() == 20);
+        assertTrue(TestApi.requested(server, "app/finance/Invoice/getInvoiceList", "data%5Bpage_infos%5D%5Bcurr_page%5D=2"));
     }
 }
