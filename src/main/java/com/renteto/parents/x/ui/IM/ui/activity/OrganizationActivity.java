@@ -106,6 +106,7 @@ public class OrganizationActivity extends BaseMvpActivity implements OnItemClick
         contactHelper.setListener(this);
         if (organization == null) {
             returnResult=true;
+            SelectedFriends.current = null;
             ((OrganizationInfoPresenter) presenter).loadOrganization("");
         } else {
             returnResult=false;
