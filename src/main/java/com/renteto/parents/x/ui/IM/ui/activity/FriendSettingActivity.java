@@ -86,6 +86,7 @@ public class FriendSettingActivity extends BaseMvpActivity implements Placeholde
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
+                        notificationSwitch.setOnCheckedChangeListener(FriendSettingActivity.this);
                     }
                 });
     }
