@@ -40,7 +40,7 @@ public class GroupMembersAdapter extends BaseRecyclerAdapter<GroupMember> {
             View view = LayoutInflater.from(context).inflate(R.layout.item_group_members, parent, false);
             return new GroupMemberViewHolder(view);
         } else {
-            return null;
+            return new HeaderViewHolder(new View(context));
         }
     }
 
@@ -103,7 +103,7 @@ public class GroupMembersAdapter extends BaseRecyclerAdapter<GroupMember> {
         if (position > 0) {
             return 1;
         }
-        return -1;
+        return 2;
     }
 
     private static class GroupMemberViewHolder extends RecyclerView.ViewHolder {
