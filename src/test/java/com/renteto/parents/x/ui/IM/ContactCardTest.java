@@ -68,5 +68,14 @@ public class ContactCardTest {
         assertEquals("Im/publishPrivate", server.requests().get(server.requests().size() - 1).path);
         List<String> shown = ImScreens.texts(activity);
         assertTrue(shown.toString(), shown.contains("李老师") && shown.contains("个人名片"));
+
+        // the picker opened again and left without choosing sends no card
+        new ContactPluginModule().onClick(fragment, fragment.getRongExtension());
+        pick = shadowOf(activity).getNextStartedActivityForResult();
+        final OrganizationActivity again = Robolectric.buildActivity(OrganizationActivity.class, pick.intent).setup().get();
+        TestApi.await(() -> ImScreens.texts(again).contains("李老师"));
+        again.finish();
+        shadowOf(activity).receiveResult(pick.intent, 94, shadowOf(again).getResultIntent());
+        assertEquals(1, ImScreens.messages(Conversation.ConversationType.PRIVATE, "t8").size());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -45,6 +46,11 @@ public class CreateGroupTest {
         open.putExtra("TITLE", "选择成员");
         final OrganizationSelectActivity select = Robolectric.buildActivity(OrganizationSelectActivity.class, open).setup().get();
         TestApi.await(() -> ImScreens.texts(select).contains("李老师"));
+        // a department with members and no sub-departments
+        ImScreens.tapRow(select.getWindow().getDecorView(), "教务部");
+        final Activity department = TestApi.next(select);
+        assertTrue(ImScreens.texts(department).contains("王老师"));
+        department.finish();
         ImScreens.tapRow(select.getWindow().getDecorView(), "李老师");
         assertTrue(((CheckBox) select.findViewById(R.id.cb_select_friend)).isChecked());
         ((ToolbarWrapper) select.findViewById(R.id.toolbar)).getRightTextButton().performClick();
