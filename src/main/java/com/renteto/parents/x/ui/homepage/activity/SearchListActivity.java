@@ -779,9 +779,9 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
     }
 
     /**
-     * hasCategories turns true only for a non-null list. The popup is created and shown only on
-     * the first call; later calls update its categories and the current selection without showing
-     * it.
+     * hasCategories turns true only for a non-null list. The popup is created and shown on the
+     * first call; later calls update its categories and the current selection, and show it only
+     * while the category label is still highlighted from the tap and the popup is not up.
      */
     @Override
     public void showCategories(List<CategoryResponse.Result.Level0Category> categoryResult) {
@@ -813,6 +813,9 @@ public class SearchListActivity extends BaseMvpActivity implements SearchListVie
             showCategoryPopup();
         } else {
             categoryPopup.setCategories(categoryResult, searchFilter.getCategory());
+            if (highlightedView == categoryFilter && !categoryPopup.isShowing()) {
+                showCategoryPopup();
+            }
         }
     }
 
