@@ -23,6 +23,7 @@ public class CourseSearchPresenter extends BasePresenter<CourseSearchView> {
     private int loadedCount = 0;
     private int totalCount = 0;
     private boolean refreshing = false;
+    private int searchGeneration = 0;
 
     /** A new search: the first page of what the filter finds. */
     public void showCourseResults(SearchFilter filter) {
@@ -52,6 +53,7 @@ public class CourseSearchPresenter extends BasePresenter<CourseSearchView> {
 
     public void reloadCourses() {
         refreshing = true;
+        searchGeneration++;
         requestCourses(1);
     }
 
@@ -94,9 +96,13 @@ public class CourseSearchPresenter extends BasePresenter<CourseSearchView> {
                     .privileges(courseFilter.privilegeTags);
         }
         final boolean refresh = refreshing;
+        final int generation = searchGeneration;
         addSubscription(ParentApi2.getGoods(builder.buildWithDefaultMerchantId()).subscribe(new ApiSubscriber<GoodsResponse>() {
             @Override
             public void onSuccess(GoodsResponse response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 totalCount = response.result.total;
                 if (refresh) {
                     loadedCount = 0;
