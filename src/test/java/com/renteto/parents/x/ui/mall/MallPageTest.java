@@ -3,7 +3,9 @@ package com.renteto.parents.x.ui.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 
 import com.renteto.parents.app.ui.MainActivity;
 import com.renteto.parents.appconfig.AppConfig;
@@ -16,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -43,6 +48,21 @@ public class MallPageTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ReleaseWebView web = (ReleaseWebView) activity.findViewById(R.id.webClient);
         assertTrue(web.isShown());
+
+        // A picture of the page that fails to load leaves the page up.
+        Shadows.shadowOf(web).getWebViewClient().onReceivedError(web, picture("https://mall.example/logo.png"), null);
+        assertTrue(web.isShown());
+    }
+
+    private static WebResourceRequest picture(final String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 
     @Test

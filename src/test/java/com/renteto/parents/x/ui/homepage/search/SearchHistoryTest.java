@@ -71,5 +71,16 @@ public class SearchHistoryTest {
         assertEquals(0, DaoSessionHelper.getDaoSession().getSearchHistoryDao().loadAll().size());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.GONE, third.findViewById(R.id.historyAnchor).getVisibility());
+
+        // A search kept inside a campus belongs to that campus; clearing the plain history keeps it.
+        SearchFilter campusFilter = new SearchFilter.SearchFilterBuilder().buildWithDefaults();
+        campusFilter.setCampusId("c9");
+        Intent inCampus = new Intent().putExtra("SEARCH_FILTER", campusFilter).putExtra("CAMPUS_FILTER", true);
+        SearchActivity campus = Robolectric.buildActivity(SearchActivity.class, inCampus).setup().get();
+        EditText campusInput = (EditText) campus.findViewById(R.id.inputBox);
+        campusInput.setText("钢琴");
+        campusInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        open().findViewById(R.id.clear).performClick();
+        assertEquals(1, DaoSessionHelper.getDaoSession().getSearchHistoryDao().loadAll().size());
     }
 }
