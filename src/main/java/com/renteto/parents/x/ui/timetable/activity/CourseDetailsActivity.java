@@ -694,7 +694,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
         tv_course_price.setText(String.format(getString(R.string.mall_cost), result.mall_cost));
         tv_course_school_price.setText(TextUtils.isEmpty(result.cost)?String.format(getString(R.string.mall_cost), result.mall_cost):result.cost);//校区价
         //设置删除线
-        tv_course_school_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_course_school_price.getPaint().setFlags(tv_course_school_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_browse_count.setText("浏览量 " + result.browse_number);//浏览次数
         if (TextUtils.isEmpty(result.panic_buying)) {//是否有活动起止时间
             llActiveTime.setVisibility(View.GONE);
