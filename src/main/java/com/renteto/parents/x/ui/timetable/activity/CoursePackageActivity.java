@@ -70,7 +70,7 @@ public class CoursePackageActivity extends BaseMvpActivity implements CoursePack
                 originalPrice.setVisibility(View.GONE);
             } else {
                 originalPrice.setText(String.format(getString(R.string.mall_cost), coursePackage.original_price));
-                originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             List<String> names = new ArrayList<>();
             if (coursePackage.sub_goods != null) {
