@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.enter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,6 +43,7 @@ public class SplashAdvertScreenTest {
         assertNull(skipped.getSupportActionBar());
         skipped.findViewById(R.id.rlCountDown).performClick();
         assertEquals(PwdLoginActivity.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(skipped.isFinishing());
 
         SplashAdvActivity tapped = Robolectric.buildActivity(SplashAdvActivity.class, intent).setup().get();
         tapped.findViewById(R.id.ivSplash).performClick();

@@ -58,6 +58,14 @@ public class WebPagesTest {
         assertNotNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // A later page hands over new share data: the share sheet sends the new link.
+        call.invoke(bridge, "shareData", "https://h5.example/invite.html", "");
+        ShadowLooper.idleMainLooper();
+        toolbar.getRightImageButton().performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_send).performClick();
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://h5.example/invite.html"));
 
         toolbar.getRightTextButton().performClick();
         assertEquals(38, Shadows.shadowOf(activity).getResultCode());
