@@ -74,6 +74,11 @@ public class WhiteboardTest {
 
         PadManager.getInstance().clearCurrentPage();
         float unit = 960f / mainPad.getHeight(); // shapes travel in units of 1/960 of the pad's height
+        // a shape of a kind this client lacks, from a teacher on another client version, is passed over
+        teacher.pubMsg(PadManager.SHAPE_MESSAGE, "s0", "__all", "{\"id\":\"s0\",\"key\":\"s0\",\"docId\":\"0\","
+                + "\"pageNum\":\"1\",\"type\":\"ft_Triangle\",\"color\":-16776961,\"strokeWidth\":30,"
+                + "\"solid\":false,\"points\":[" + point(40, unit) + "]}",
+                true, "", "");
         teacher.pubMsg(PadManager.SHAPE_MESSAGE, "s1", "__all", "{\"id\":\"s1\",\"key\":\"s1\",\"docId\":\"0\","
                 + "\"pageNum\":\"1\",\"type\":\"ft_markerPen\",\"color\":-16776961,\"strokeWidth\":30,"
                 + "\"solid\":false,\"points\":[" + point(40, unit) + "," + point(100, unit) + "," + point(160, unit) + "]}",
