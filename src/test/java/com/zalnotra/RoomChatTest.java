@@ -45,7 +45,10 @@ public class RoomChatTest {
         field.setText("hello ");
         field.setSelection(6); // the cursor after what was typed
         GridView faces = (GridView) input.findViewById(R.id.gv_chat_face);
-        faces.performItemClick(faces.getAdapter().getView(0, null, faces), 0, 0);
+        View blank = faces.getAdapter().getView(8, null, faces); // a blank cell, scrolled off and reused
+        View first = faces.getAdapter().getView(0, blank, faces);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.face_img).getVisibility());
+        faces.performItemClick(first, 0, 0);
         input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ClassroomScreens.settle();
 
