@@ -39,6 +39,7 @@ import com.talmeno.util.i;
 import com.zalnotra.c.a_2;
 import com.zalnotra.c.b;
 import com.zalnotra.d.h;
+import com.zalnotra.room.RoomClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -399,6 +400,12 @@ public class LookCoursePlanActivity extends BaseMvpActivity implements LookCours
         showToast("已经下课了");
     }
 
+
+    @Override
+    protected void onDestroy() {
+        RoomClient.getInstance().setCallbacks(null, null);
+        super.onDestroy();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
