@@ -340,10 +340,10 @@ public class OnLineLiveStreamFragment
 		boolean disable = false;
 		for (int i = 0; i < permissions.length; i++) {
 			if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])) {
-				disable = grantResults[0] == 0;
+				disable = grantResults[i] == 0;
 			}
 			if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
-				record_audio = grantResults[0] == 0;
+				record_audio = grantResults[i] == 0;
 			}
 		}
 	}
