@@ -26,6 +26,8 @@ import com.velmeren.room.TKRoomManager;
 
 import edusdk.R;
 
+import org.apache.commons.text.StringEscapeUtils;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -146,7 +148,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 			
 							// Writes the result back into the user object, so the changed nickName
 							// is kept for every later bind.
-							entity.getUser().nickName = org.apache.a.a.c.a(entity.getUser().nickName);
+							entity.getUser().nickName = StringEscapeUtils.unescapeHtml4(entity.getUser().nickName);
 	
 							// The current user's own messages show the "me" label instead of the
 							// nickname. Both branches set a text appearance, so a recycled row
