@@ -323,8 +323,8 @@ public class PaintPad extends View implements  PadManager.PadRefreshListener,Pad
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
 
-            float x = (float) (contentRect.width() / 100.0F * marker.x + contentRect.left);
-            float y = (float) (contentRect.height() / 100.0F * marker.y + contentRect.top);
+            float x = contentRect.width() / 100.0F * marker.x + contentRect.left;
+            float y = contentRect.height() / 100.0F * marker.y + contentRect.top;
             float radius = 20.0f;
             cursorGradient = new RadialGradient(x, y, radius, new int[]{Color.WHITE,Color.WHITE,Color.parseColor("#A6FF0000"),Color.parseColor("#80FF0000"),Color.parseColor("#40FF0000"),Color.parseColor("#0DFF0000")},null, Shader.TileMode.CLAMP);
             paint.setShader(cursorGradient);

@@ -345,7 +345,7 @@ public class TKMediaEngine implements FrameCallback,
         }
         // The order comes from HashSet iteration. When more than one name changed, diff[0] is an
         // arbitrary one of them.
-        return (String[]) symmetricDifferencesSet.toArray(new String[symmetricDifferencesSet.size()]);
+        return symmetricDifferencesSet.toArray(new String[symmetricDifferencesSet.size()]);
     }
 
     private final BroadcastReceiver mUsbReceiver = new BroadcastReceiver() {

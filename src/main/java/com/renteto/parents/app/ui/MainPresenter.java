@@ -315,7 +315,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
                         @Override
                         public void onSuccess(GetMessageNumResponse getMessageNumResponse) {
-                            ((MainView) getView()).showMessageCount(getMessageNumResponse.result.message_total_unread_number,
+                            getView().showMessageCount(getMessageNumResponse.result.message_total_unread_number,
                                     getMessageNumResponse.result.today_course);
                         }
 

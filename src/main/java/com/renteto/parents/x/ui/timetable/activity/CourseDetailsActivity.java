@@ -950,7 +950,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
     public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldX, int oldY) {
         if (y <= 0) {
             //头部透明
-            rl_head_menu.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rl_head_menu.setBackgroundColor(Color.argb(0, 255, 255, 255));
             //title设置为隐藏状态
             tv_course_title.setVisibility(View.GONE);
             iv_shopping_car.setImageResource(R.mipmap.shoppingcar);
@@ -969,7 +969,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseDeta
             iv_back.setImageResource(R.mipmap.org_white);
             iv_menu.setImageResource(R.mipmap.menu_white);
         } else {    //滑动到一定范围后
-            rl_head_menu.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rl_head_menu.setBackgroundColor(Color.argb(255, 255, 255, 255));
             iv_shopping_car.setImageResource(R.mipmap.shopcar_black_icon);
             iv_menu.setImageResource(R.mipmap.menu_black);
             iv_back.setImageResource(R.mipmap.back_black);

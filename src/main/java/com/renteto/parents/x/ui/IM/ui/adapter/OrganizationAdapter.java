@@ -72,7 +72,7 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
                 // Friend index is the position minus the group count: with 3 groups, position 5
                 // reads friend 2. A null sub-list counts as zero groups.
                 final int groupCount = info.getSubList() == null ? 0 : info.getSubList().size();
-                final Friend friend = (Friend) info.getFriends().get(position - groupCount);
+                final Friend friend = info.getFriends().get(position - groupCount);
 
                 ((OrganizationFriendViewHolder) holder).userName.setText(TextUtils.isEmpty(friend.getName()) ? friend.getPhone() : friend.getName());
                 ImageLoader.load(context, friend.getPortraitUri(), ((OrganizationFriendViewHolder) holder).avatar, R.mipmap.de_default_portrait, R.mipmap.de_default_portrait);

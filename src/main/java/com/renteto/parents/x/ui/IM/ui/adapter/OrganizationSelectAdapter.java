@@ -73,7 +73,7 @@ public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationI
                 // Friend index is the position minus the group count: with 2 groups, position 4
                 // reads friend 2. A null sub-list counts as zero groups.
                 final int groupNum = info.getSubList() == null ? 0 : info.getSubList().size();
-                final Friend friend = (Friend) info.getFriends().get(position - groupNum);
+                final Friend friend = info.getFriends().get(position - groupNum);
 
                 // The check is set from SelectedFriends on every bind, so a recycled row never
                 // keeps another friend's state. isSelect is rewritten to "1" or "2" to match. No
