@@ -3,6 +3,7 @@ package com.renteto.parents.x.ui.homepage.fragment;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -340,10 +341,10 @@ public class OnLineLiveStreamFragment
 		boolean disable = false;
 		for (int i = 0; i < permissions.length; i++) {
 			if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])) {
-				disable = grantResults[i] == 0;
+				disable = grantResults[i] == PackageManager.PERMISSION_GRANTED;
 			}
 			if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
-				record_audio = grantResults[i] == 0;
+				record_audio = grantResults[i] == PackageManager.PERMISSION_GRANTED;
 			}
 		}
 	}
