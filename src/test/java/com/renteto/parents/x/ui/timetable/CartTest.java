@@ -65,8 +65,11 @@ public class CartTest {
         ((CheckBox) list.getChildAt(1).findViewById(R.id.cb_cart_course)).performClick();
         list.layout(0, 0, 1080, 1920);
         ((CheckBox) list.getChildAt(2).findViewById(R.id.cb_cart_course)).performClick();
+        final Object shown = list.getAdapter().getItem(0);
         activity.findViewById(R.id.tv_cart_delete).performClick();
         TestApi.await(() -> server.requests().stream().anyMatch(r -> r.path.equals("app/goods/Goods/editParentShoppingCart")
                 && r.body.contains("sc3") && !r.body.contains("p9")));
+        // The cart is loaded again after the delete; waiting for it keeps its answer out of the next test.
+        TestApi.await(() -> list.getAdapter().getItem(0) != shown);
     }
 }
