@@ -151,39 +151,36 @@ public class GroupPresenter extends BasePresenter<GroupMembersView>{
                                 @Override
                                 public void onSuccess(Object o) {
                                     final Boolean aBoolean = (Boolean) o;
-                                    // 删除会话
-                                    RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP,groupId,null);
-                                    // 删除本地群组
-                                    deleteGroupData(groupId);
-                                    // Posted only after the local group and member rows are
-                                    // deleted.
-                                    RxBus.post(new Reserved());
-                                    getView().onGroupDissolved();
+                                    removeDissolvedGroup(groupId);
                                 }
 
                                 // If fetching or clearing fails, the conversation and local
                                 // group data are still removed and the view is told.
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
-                                    RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP,groupId,null);
-                                    deleteGroupData(groupId);
-                                    RxBus.post(new Reserved());
-                                    getView().onGroupDissolved();
+                                    removeDissolvedGroup(groupId);
                                 }
                             });
                         }
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP,groupId,null);
-                            deleteGroupData(groupId);
-                            RxBus.post(new Reserved());
-                            getView().onGroupDissolved();
+                            removeDissolvedGroup(groupId);
                         }
                     });
                 }
             }
         }));
+    }
+
+    private void removeDissolvedGroup(String groupId) {
+        // 删除会话
+        RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP,groupId,null);
+        // 删除本地群组
+        deleteGroupData(groupId);
+        // Posted only after the local group and member rows are deleted.
+        RxBus.post(new Reserved());
+        getView().onGroupDissolved();
     }
 
     /**
