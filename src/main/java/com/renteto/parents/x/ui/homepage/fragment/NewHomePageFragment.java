@@ -219,8 +219,8 @@ public class NewHomePageFragment extends BaseFragment implements HomePageView {
                 // At the top, the toolbar is fully transparent. The status bar placeholder follows
                 // the same alpha as the toolbar.
                 if (scrollY <= 0) {
-                    statusBarPlaceHolder.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
-                    toolbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    statusBarPlaceHolder.setBackgroundColor(Color.argb(0, 0, 0, 0));
+                    toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (scrollY > 0 && scrollY <= bannerHeight) {
                     // This branch needs scrollY > 0, so a zero bannerHeight never reaches this
                     // division. For example, scrollY 295 over height 590 gives 127.5, which is
@@ -229,8 +229,8 @@ public class NewHomePageFragment extends BaseFragment implements HomePageView {
                     statusBarPlaceHolder.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                     toolbar.setBackgroundColor(Color.argb((int) alpha, 239, 64, 64));
                 } else {
-                    statusBarPlaceHolder.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
-                    toolbar.setBackgroundColor(Color.argb((int) 255, 239, 64, 64));
+                    statusBarPlaceHolder.setBackgroundColor(Color.argb(255, 0, 0, 0));
+                    toolbar.setBackgroundColor(Color.argb(255, 239, 64, 64));
                     alpha = 255;
                 }
 
