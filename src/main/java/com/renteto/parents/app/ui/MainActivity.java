@@ -188,6 +188,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, MainNavig
             case MainPagerAdapter.MINE_PAGE:
                 navBar.selectMine();
                 break;
+            case MainPagerAdapter.MALL_PAGE:
+                navBar.selectMall();
+                break;
         }
         showPage(page);
     }

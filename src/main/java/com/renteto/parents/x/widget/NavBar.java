@@ -395,6 +395,11 @@ public class NavBar extends LinearLayout {
         refreshSelection();
     }
 
+    public void selectMall() {
+        selectedTabId = R.id.mall;
+        refreshSelection();
+    }
+
     private void refreshSelection() {
         clearCheckedStates();
         setTabChecked(selectedTabId);

@@ -1,13 +1,17 @@
 package com.renteto.parents.x.ui.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
+import android.widget.CheckedTextView;
 
 import com.renteto.parents.app.ui.MainActivity;
+import com.renteto.parents.app.ui.MainPagerAdapter;
 import com.renteto.parents.appconfig.AppConfig;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -41,7 +46,8 @@ public class MallPageTest {
     public void mallTabShowsTheShopForJerry() throws Exception {
         TestApi.serve("src/test/resources/main/start");
         AppConfig.flavor = AppConfig.AppFlavor.Jerry;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mall).getVisibility());
 
         activity.findViewById(R.id.mall).performClick();
@@ -52,6 +58,12 @@ public class MallPageTest {
         // A picture of the page that fails to load leaves the page up.
         Shadows.shadowOf(web).getWebViewClient().onReceivedError(web, picture("https://mall.example/logo.png"), null);
         assertTrue(web.isShown());
+
+        // A start that asks for the mall page checks the mall tab too.
+        activity.findViewById(R.id.homePage).performClick();
+        controller.newIntent(new Intent(activity, MainActivity.class).putExtra("page", MainPagerAdapter.MALL_PAGE));
+        assertTrue(((CheckedTextView) activity.findViewById(R.id.mallText)).isChecked());
+        assertFalse(((CheckedTextView) activity.findViewById(R.id.homePageText)).isChecked());
     }
 
     private static WebResourceRequest picture(final String url) {
