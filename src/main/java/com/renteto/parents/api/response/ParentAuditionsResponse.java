@@ -16,6 +16,7 @@ public class ParentAuditionsResponse extends BaseResponse {
             public String status;
             public String goods_id;
             public String goods_name;
+            public String campus_name;
             public String campus_address;
             public String audition_date;
             public String audition_time;

@@ -47,7 +47,7 @@ public class AuditionViewHolder extends BaseViewHolder2<ParentAuditionsResponse.
     @Override
     public void bind(ParentAuditionsResponse.Result.Audition item, int position) {
         name.setText(item.goods_name);
-        campus.setText("所属校区:" + item.goods_name);
+        campus.setText("所属校区:" + item.campus_name);
         address.setText("上课地点:" + item.campus_address);
         date.setText("预约时间:" + item.audition_date + " " + item.audition_time);
         // A null or non-numeric status leaves 0, which matches no case below.
