@@ -535,11 +535,16 @@ public class HomePageNewFragment extends BaseFragment implements HomePageView, O
         // is requested right after the tabs are added.
         students = data;
         for (int i = 0; i < students.size(); i++) {
-            // Tabs are added only while there are more students than tabs, so calling again with
-            // the same list adds no duplicates; existing tab titles are left unchanged.
-            if (students.size() > tab_child.getTabCount()) {
+            // Each student has the tab at its own index: a missing tab is added, an existing one
+            // takes the student's name, and tabs past the last student are removed.
+            if (i >= tab_child.getTabCount()) {
                 tab_child.addTab(tab_child.newTab().setText(students.get(i).name), i);
+            } else {
+                tab_child.getTabAt(i).setText(students.get(i).name);
             }
+        }
+        while (tab_child.getTabCount() > students.size()) {
+            tab_child.removeTabAt(students.size());
         }
         ((HomePagePresenter) presenter).loadTestReport(students.get(selectedChildIndex).id);
         //学生选择pop
