@@ -44,7 +44,7 @@ public class OrganizationActivity extends BaseMvpActivity implements OnItemClick
         Intent intent = new Intent(activity, OrganizationActivity.class);
         intent.putExtra("TITLE", title);
         intent.putExtra("SELECT_CARD", selectCard);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 95);
     }
 
     /**
