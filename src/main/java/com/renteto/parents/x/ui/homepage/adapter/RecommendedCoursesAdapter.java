@@ -31,6 +31,11 @@ public class RecommendedCoursesAdapter extends BaseAdapter {
         this.context = context;
     }
 
+    public void setCourses(List<DiscountHotRecommendGoodsResponse.ResultBean.HotGoodsBean> courses) {
+        this.courses = courses;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         // A null or empty list counts as 0 rows, so getView is never reached for it.
