@@ -24,7 +24,7 @@ public class JsonUtils {
     public static <T> Map<String, T> parseStringMap(String gsonString, Class<T> clz){
         Map<String, T> map=null;
         if (gson != null) {
-            Type map_type = new TypeToken<Map<String, T>>(){}.getType();
+            Type map_type = TypeToken.getParameterized(Map.class, String.class, clz).getType();
             map = gson.fromJson(gsonString, map_type);
         }
         return map;
