@@ -56,11 +56,11 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
 
                     }
 
-                    // This override does nothing, so this failure path neither reports an error
-                    // nor hides loading.
+                    // A refused request hides loading and shows the server's message.
                     @Override
                     public void onFailure(String code, String message) {
-
+                        getView().hideLoading();
+                        super.onFailure(code, message);
                     }
 
                     // Passes typed failure responses to the base handler unchanged.

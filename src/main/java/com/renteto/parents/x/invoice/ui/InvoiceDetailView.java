@@ -15,5 +15,7 @@ public interface InvoiceDetailView extends BaseView {
 
     void showVerifyFailure();
 
+    void hideLoading();
+
     String getInvoiceId();
 }

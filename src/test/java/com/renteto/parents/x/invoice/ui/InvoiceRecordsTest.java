@@ -1,6 +1,7 @@
 package com.renteto.parents.x.invoice.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.renteto.parents.testing.TestApi.text;
 
@@ -80,6 +81,12 @@ public class InvoiceRecordsTest {
                 && text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).equals(screen.getString(R.string.invoice_resend_success)));
         String sent = URLDecoder.decode(server.requests().get(3).body, "UTF-8");
         assertTrue(sent, sent.contains("data[is_send_email]=1") && sent.contains("data[email]=zhang@example.com") && sent.contains("data[invoice_id]=r1"));
+
+        // A check the server refuses hides the loading and shows the server's message.
+        server.setDataDir(new File("src/test/resources/invoice/refused"));
+        detail.findViewById(R.id.resendInvoice).performClick();
+        TestApi.await(() -> "该发票暂不能重发".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
