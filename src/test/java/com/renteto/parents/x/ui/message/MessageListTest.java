@@ -52,13 +52,7 @@ public class MessageListTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(android.R.id.message).performClick();
 
-        View page = null;
-        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MessageFragment) {
-                page = fragment.getView();
-            }
-        }
-        final RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
+        final RecyclerView list = (RecyclerView) messagePage(activity).findViewById(R.id.swipe_target);
         TestApi.await(() -> list.getChildCount() == 2);
         assertEquals("今日课表", text(list.getChildAt(0), R.id.itemNotificationTitle));
         assertEquals("2024-05-01 08:30", text(list.getChildAt(0), R.id.itemNotificationTime));
@@ -77,5 +71,32 @@ public class MessageListTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(MainPagerAdapter.TIMETABLE_PAGE, opened.getIntExtra("page", -1));
+    }
+
+    @Test
+    public void twoDeletesInFlightRemoveTheirOwnRows() throws Exception {
+        TestApi.serve("src/test/resources/main/messages");
+        UserSession.saveParent(new Parent("p1", "王妈妈", "wang", "13800000000", ""));
+        UserSession.saveTokenInfos(new Token(1L, "key-p1", "value-p1"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(android.R.id.message).performClick();
+        final RecyclerView list = (RecyclerView) messagePage(activity).findViewById(R.id.swipe_target);
+        TestApi.await(() -> list.getChildCount() == 2);
+
+        // The second row is deleted before the first delete's answer has come back.
+        list.getChildAt(0).performLongClick();
+        TestApi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        list.getChildAt(1).performLongClick();
+        TestApi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        TestApi.await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    private static View messagePage(MainActivity activity) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MessageFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 }

@@ -45,8 +45,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binds the row and adds its long-press delete dialog. The position given to deleteMessage is
-     * the one held when this row was bound.
+     * Binds the row and adds its long-press delete dialog, which deletes the row's message by id.
      */
     public void bindItem(final MessageVH holder, final int position) {
         holder.item = items.get(position);
@@ -71,7 +70,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onPositiveClick(DialogInterface dialog) {
-                                presenter.deleteMessage(holder.item.id,position);
+                                presenter.deleteMessage(holder.item.id);
                                 dialog.dismiss();
                             }
 
@@ -106,8 +105,12 @@ public class MessageAdapter extends RecyclerView.Adapter {
     /**
      * 移除item
      */
-    public void removeItem(int position) {
-        // A position at or beyond the list size does nothing.
+    public void removeItem(String messageId) {
+        int position = 0;
+        while (position < items.size() && !items.get(position).id.equals(messageId)) {
+            position++;
+        }
+        // An id no longer in the list does nothing.
         if (items != null && items.size() > position) {
             items.remove(items.get(position));
             notifyItemRemoved(position);

@@ -161,9 +161,9 @@ public class MessageFragment extends BaseFragment implements MessageView {
     }
 
     @Override
-    public void removeItem(int position) {
+    public void removeItem(String messageId) {
         if (adapter != null) {
-            adapter.removeItem(position);
+            adapter.removeItem(messageId);
             // Deleting the last message switches the screen to the empty page.
             if (adapter.getItemCount() == 0) {
                 showEmpty();

@@ -155,15 +155,15 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         refreshing = false;
     }
 
-    public void deleteMessage(String messageId, final int position) {
+    public void deleteMessage(final String messageId) {
         addSubscription(ParentApi2.upMessage(new UpMessageParams.Builder().build(UserSession.getOid(), messageId).isDelete("1").build())
                 .subscribe(new ApiSubscriber<UpMessageResponse>() {
                     @Override
                     public void onSuccess(UpMessageResponse response) {
-                        // The row is removed only when the code matches this value. position is
-                        // the index captured when the delete was requested.
+                        // The row is removed only when the code matches this value. It is found by
+                        // its id, since an earlier delete may have shifted it.
                         if (response.code.equals("API_COMM_001"))
-                            getView().removeItem(position);
+                            getView().removeItem(messageId);
                     }
                 }));
     }

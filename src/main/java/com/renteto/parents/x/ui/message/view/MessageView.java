@@ -18,5 +18,5 @@ public interface MessageView extends BaseView{
 
 
     void stopLoading();
-    void removeItem(int position);
+    void removeItem(String messageId);
 }
