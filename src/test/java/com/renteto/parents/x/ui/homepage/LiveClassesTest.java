@@ -1,6 +1,7 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.renteto.parents.testing.TestApi.text;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.testing.TestApi;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.LiveStreamActivity;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubApiServer;
 
 /**
  * Live classes job: the running classes are listed with their teacher and course; "see course"
@@ -55,5 +59,15 @@ public class LiveClassesTest {
         assertEquals("暂无课程回放视频，请稍后再试", ShadowToast.getTextOfLatestToast());
         lessonList.getChildAt(1).performClick();
         assertEquals("课程暂未开始", ShadowToast.getTextOfLatestToast());
+
+        // A full page of lessons is followed, on a load more, by the next page.
+        final StubApiServer server = TestApi.serve("src/test/resources/homepage/live_pages");
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) lessons.findViewById(R.id.swipToLoadLayout);
+        swipe.setRefreshing(true);
+        TestApi.await(() -> lessonList.getAdapter().getItemCount() == 10 && !swipe.isRefreshing());
+        swipe.setLoadingMore(true);
+        TestApi.await(() -> server.requests().size() == 2);
+        assertTrue(TestApi.requested(server, "LiveGoods/liveGoodsLessonList", "data%5Bpage_infos%5D%5Bcurr_page%5D=1"));
+        assertTrue(TestApi.requested(server, "LiveGoods/liveGoodsLessonList", "data%5Bpage_infos%5D%5Bcurr_page%5D=2"));
     }
 }

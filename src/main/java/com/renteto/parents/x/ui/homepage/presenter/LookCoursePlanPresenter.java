@@ -10,7 +10,8 @@ import com.renteto.parents.common.framework.BasePresenter;
 import rx.Subscription;
 
 /**
- * Loads the entries of one course plan. The request carries only planId and planType.
+ * Loads the entries of one course plan, a page at a time: a refresh asks for page 1, a load more
+ * for the next page.
  */
 public class LookCoursePlanPresenter extends BasePresenter<LookCoursePlanView>{
     private int pageNo =1;
@@ -36,7 +37,7 @@ public class LookCoursePlanPresenter extends BasePresenter<LookCoursePlanView>{
     private void requestPlans(String planId  ) {
 
         LookCoursePlanParams.Builder builder = new LookCoursePlanParams.Builder();
-        builder.setData(planId,planType);
+        builder.setData(planId,planType, (refreshing ? 1 : pageNo) + "", pageSize + "");
         // loadedCount is reset before each request, so a failed request leaves it at 0 and the
         // next loadMorePlans reports no more data.
         loadedCount = 0;
