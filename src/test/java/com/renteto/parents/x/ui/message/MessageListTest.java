@@ -47,11 +47,7 @@ public class MessageListTest {
     @Test
     public void listDeleteAndOpen() throws Exception {
         final StubApiServer server = TestApi.serve("src/test/resources/main/messages");
-        UserSession.saveParent(new Parent("p1", "王妈妈", "wang", "13800000000", ""));
-        UserSession.saveTokenInfos(new Token(1L, "key-p1", "value-p1"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(android.R.id.message).performClick();
-
+        MainActivity activity = openMessageTab();
         final RecyclerView list = (RecyclerView) messagePage(activity).findViewById(R.id.swipe_target);
         TestApi.await(() -> list.getChildCount() == 2);
         assertEquals("今日课表", text(list.getChildAt(0), R.id.itemNotificationTitle));
@@ -76,10 +72,7 @@ public class MessageListTest {
     @Test
     public void twoDeletesInFlightRemoveTheirOwnRows() throws Exception {
         TestApi.serve("src/test/resources/main/messages");
-        UserSession.saveParent(new Parent("p1", "王妈妈", "wang", "13800000000", ""));
-        UserSession.saveTokenInfos(new Token(1L, "key-p1", "value-p1"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(android.R.id.message).performClick();
+        MainActivity activity = openMessageTab();
         final RecyclerView list = (RecyclerView) messagePage(activity).findViewById(R.id.swipe_target);
         TestApi.await(() -> list.getChildCount() == 2);
 
@@ -89,6 +82,15 @@ public class MessageListTest {
         list.getChildAt(1).performLongClick();
         TestApi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         TestApi.await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** Signs a parent in and opens the message tab from the nav bar. */
+    private static MainActivity openMessageTab() {
+        UserSession.saveParent(new Parent("p1", "王妈妈", "wang", "13800000000", ""));
+        UserSession.saveTokenInfos(new Token(1L, "key-p1", "value-p1"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(android.R.id.message).performClick();
+        return activity;
     }
 
     private static View messagePage(MainActivity activity) {
